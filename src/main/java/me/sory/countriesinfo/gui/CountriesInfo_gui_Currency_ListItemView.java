@@ -1,0 +1,74 @@
+package me.sory.countriesinfo.gui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import me.sory.countriesinfo.CountriesInfo_Activity_currency;
+import me.sory.countriesinfo.R;
+import me.sory.countriesinfo.db.CountriesInfo_DBTA_main;
+import me.sory.countriesinfo.other.CountriesInfo_gui_text;
+
+/**
+ * One numbered row of a currency list; the row and the tap both read the parent's cell_currency
+ * array, so the row's index must stay valid in it.
+ */
+public class CountriesInfo_gui_Currency_ListItemView extends LinearLayout{
+	private TextView tv_nr;
+	private TextView tv_name;
+	CountriesInfo_gui_CurrencyLayout parent;
+	public int _id = 0;
+	public int touched = 0;
+
+	public void NotTouch(){
+		// touched stays 1 after a tap, so a reset shows the "visited" background instead of the
+		// plain one.
+		if(touched == 0) findViewById(R.id.list_item_frame_simple_0_l_item).setBackgroundDrawable(parent.context.getResources().getDrawable(R.drawable.list_item));
+		else findViewById(R.id.list_item_frame_simple_0_l_item).setBackgroundDrawable(parent.context.getResources().getDrawable(R.drawable.list_item_touched));
+	}
+	public void Touch(){
+		touched = 1;
+		findViewById(R.id.list_item_frame_simple_0_l_item).setBackgroundDrawable(parent.context.getResources().getDrawable(R.drawable.list_item_touch));
+	}
+	public CountriesInfo_gui_Currency_ListItemView(CountriesInfo_gui_CurrencyLayout _parent, int i){
+		super(_parent.context);
+		parent = _parent;
+		_id = i;
+		((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item_frame_simple, this);
+		tv_nr = (TextView)findViewById(R.id.list_item_frame_simple_0_tv_nr);
+		tv_name = (TextView)findViewById(R.id.list_item_frame_simple_0_tv_name);
+		// Display numbers are one-based: index 0 shows "1".
+		tv_nr.setText(""+(_id+1));
+		CountriesInfo_DBTA_main dbta_main = new CountriesInfo_DBTA_main(_parent.context, parent.database);
+		// One database query per row, run during construction, so building a long list costs one
+		// count query per currency.
+		int count = dbta_main.selectCountFromCurrencyId(_parent.cell_currency[i].get_id());
+		tv_name.setText(_parent.cell_currency[i].get_currency()+" ("+_parent.cell_currency[i].get_iso()+") - "+count+" "+CountriesInfo_gui_text.get_countries(_parent.app_settings.getLanguage()));
+		setOnClickListener(ocl);
+	}
+
+	/**
+	 * Marks the item as touched and opens the currency activity at this position.
+	 */
+	View.OnClickListener ocl = new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v){
+			Touch();
+				// The whole list of ids is passed along with the position so the opened activity
+				// can step through neighbours.
+				int list_array[] = new int[parent.cell_currency.length];
+				for(int i = 0; i < parent.cell_currency.length; i++)list_array[i] = parent.cell_currency[i].get_id();
+				Intent intent = new Intent();
+				intent.setClass(parent.context, CountriesInfo_Activity_currency.class);
+				intent.putExtra("protocol_list_id", list_array);
+				intent.putExtra("protocol_position", _id);
+				// Required because parent.context need not be an Activity context.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				parent.context.startActivity(intent);
+			}
+		};
+}
