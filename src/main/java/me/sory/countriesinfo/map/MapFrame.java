@@ -23,7 +23,7 @@ public class MapFrame extends RelativeLayout
 	CountriesInfo_Activity_map m_activity;
 
 	LinearLayout layout_map;
-	ViewDraw drawSurface;
+	ViewDraw_Build_4 drawSurface;
 	ViewDraw_Build_4 drawSurface_4;
 				
 	ImageButton im_btn_plus;
@@ -55,7 +55,7 @@ public class MapFrame extends RelativeLayout
 		{
 		    // Do something for 2.0 or later
 			
-			drawSurface = new ViewDraw(context, m_activity, country_id);
+			drawSurface = new ViewDraw_Build_4(context, m_activity, country_id);
 
 			// Weight 1 with fill-parent makes the map take all space in layout_map.
 			layout_map.addView(drawSurface, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1));

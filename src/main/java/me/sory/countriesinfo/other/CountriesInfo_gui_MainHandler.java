@@ -27,12 +27,12 @@ public class CountriesInfo_gui_MainHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
 		
-		// The bundle's key set printed as "[int_state]" only when the state key is its sole key; a
-		// bundle with any other or extra keys matches neither branch and is ignored.
-		if(msg.getData().keySet().toString().compareTo("[" + KEY_MESS_STATE +"]") == 0) {
+		// Only a bundle whose sole key is the state or the message key is handled; a bundle with
+		// any other or extra keys matches neither branch and is ignored.
+		if(msg.getData().size() == 1 && msg.getData().containsKey(KEY_MESS_STATE)) {
 			ProceedState(msg.getData().getInt(KEY_MESS_STATE));
 		}
-		else if (msg.getData().keySet().toString().compareTo("[" + KEY_MESS_MESSAGE +"]" ) == 0) {
+		else if (msg.getData().size() == 1 && msg.getData().containsKey(KEY_MESS_MESSAGE)) {
 			ProceedMessage(msg.getData().getString(KEY_MESS_MESSAGE));
 		}
 		
