@@ -1,9 +1,5 @@
 package me.sory.countriesinfo;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +15,8 @@ public class CountriesInfoStart {
     public void start() throws Exception {
         CountriesInfo_Activity main = AppRun.startMain().get();
         System.out.println("== " + main.getTitle() + " ==");
-        print(main.findViewById(R.id.main_0_fon));
-    }
-
-    private static void print(View view) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            System.out.println(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i));
-            }
+        for (String text : AppRun.texts(main.findViewById(R.id.main_0_fon))) {
+            System.out.println(text);
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,24 +57,20 @@ public class CountriesInfo_ActivityTest {
         assertTrue(CountriesInfo_DBTA_sea.isFull(main, db));
         assertFalse("the import dialog is dismissed", main.getProgressdialog_import().isShowing());
 
-        assertEquals("Countries Info Free", text(main, R.id.main_0_app_name));
-        assertEquals("Find", text(main, R.id.main_0_tv_name_11));
-        assertEquals("Countries", text(main, R.id.main_0_tv_name_12));
-        assertEquals("Region's", text(main, R.id.main_0_tv_name_13));
-        assertEquals("Ocean", text(main, R.id.main_0_tv_name_21));
-        assertEquals("Sea", text(main, R.id.main_0_tv_name_22));
-        assertEquals("Language", text(main, R.id.main_0_tv_name_23));
-        assertEquals("Currency", text(main, R.id.main_0_tv_name_31));
-        assertEquals("Organization's", text(main, R.id.main_0_tv_name_32));
-        assertEquals("Board", text(main, R.id.main_0_tv_name_33));
+        assertEquals("Countries Info Free", AppRun.text(main, R.id.main_0_app_name));
+        assertEquals("Find", AppRun.text(main, R.id.main_0_tv_name_11));
+        assertEquals("Countries", AppRun.text(main, R.id.main_0_tv_name_12));
+        assertEquals("Region's", AppRun.text(main, R.id.main_0_tv_name_13));
+        assertEquals("Ocean", AppRun.text(main, R.id.main_0_tv_name_21));
+        assertEquals("Sea", AppRun.text(main, R.id.main_0_tv_name_22));
+        assertEquals("Language", AppRun.text(main, R.id.main_0_tv_name_23));
+        assertEquals("Currency", AppRun.text(main, R.id.main_0_tv_name_31));
+        assertEquals("Organization's", AppRun.text(main, R.id.main_0_tv_name_32));
+        assertEquals("Board", AppRun.text(main, R.id.main_0_tv_name_33));
 
         CountriesInfo_Activity again =
                 Robolectric.buildActivity(CountriesInfo_Activity.class, AppRun.launcherIntent()).setup().get();
         assertNull("a second start imports nothing", again.m_ImportDataThread);
         assertNull(again.getProgressdialog_import());
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -282,6 +282,28 @@ public class CountriesInfo_DBTA_app_preferences
 	
 	
 	
+	/**
+	 * Font size of the text screens, a percentage of their base size. No screen sets it before the
+	 * first one reads it, so 100 is stored and returned when no row exists.
+	 */
+	public CountriesInfo_cell_app_preferences selectFontSize()
+	{
+		CountriesInfo_cell_app_preferences cell = selectSortUniversal("font_size");
+		if(cell == null)
+		{
+			insertFontSize(100);
+			cell = selectSortUniversal("font_size");
+		}
+		return cell;
+	}
+	
+	public void insertFontSize(int int_font_size)
+	{
+		insert_update("font_size", ""+int_font_size);
+	}
+	
+	
+	
 	public CountriesInfo_cell_app_preferences selectStarHelp()
 	{
 		Cursor cursor = m_database.query(TABLE_NAME,

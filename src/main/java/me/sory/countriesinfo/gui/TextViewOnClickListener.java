@@ -10,7 +10,7 @@ public class TextViewOnClickListener implements View.OnClickListener
 {
 	String text;
 	
-	TextViewOnClickListener(String text)
+	public TextViewOnClickListener(String text)
 	{
 		this.text = text;
 	}
