@@ -164,8 +164,7 @@ public class CountriesInfo_Activity_find extends Activity
 		    public void onClick(View v) 
 		    {
 		    	// A term that is empty or all whitespace opens no list and only shows a short
-		    	// toast. The text that is passed on is untrimmed, because trim is used only for
-		    	// this check.
+		    	// toast.
 		    	if (m_autocomplete_tv.getText().toString().trim().length() > 0)
 	    		{
 		    		// The order of the flags matters. They go country, region, ocean, sea,
@@ -188,7 +187,7 @@ public class CountriesInfo_Activity_find extends Activity
 	    	   		intent.putExtra(PROTOCOL_LIST_ID, bundle_list.bundle_list() );
 	    	   		// The key "sting" must match, letter for letter, the key the list screen
 	    	   		// reads.
-	    	   		intent.putExtra("sting", m_autocomplete_tv.getText().toString());
+	    	   		intent.putExtra("sting", m_autocomplete_tv.getText().toString().trim());
 	    	   		startActivity(intent);
 	    		
 	    	   			  		
