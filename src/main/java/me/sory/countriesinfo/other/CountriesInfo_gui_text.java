@@ -362,8 +362,8 @@ public class CountriesInfo_gui_text {
     static String type_sort_country_6_en="Population (ascending)";
     static String type_sort_country_7_en="Average Life (descending)";
     static String type_sort_country_8_en="Average Life (ascending)";
-    static String type_sort_country_9_en="Population growth (descending)";
-    static String type_sort_country_10_en="Population growth (ascending)";
+    static String type_sort_country_9_en="Population density (descending)";
+    static String type_sort_country_10_en="Population density (ascending)";
 
     static String type_sort_country_1_ru="Алфавит (стандарт)";
     static String type_sort_country_2_ru="Алфавит (наоборот)";
