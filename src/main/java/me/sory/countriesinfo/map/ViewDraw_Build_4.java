@@ -457,7 +457,6 @@ public class ViewDraw_Build_4 extends View
 		if(click_or_move == ID_TOUCH_CLICK)
 		{
 			
-			selected = -1;
 				
 			
 			// This converts a screen point back to bitmap pixels. It removes the letterbox offset,
@@ -492,7 +491,7 @@ public class ViewDraw_Build_4 extends View
 				
 				// A country id of 1000 marks shapes painted in the background colour, and ids of 0
 				// or less are not countries. Re-tapping the country that is already selected does
-				// not trigger a redraw.
+				// not trigger a redraw, and a tap that hits no country keeps the current selection.
 				if(reg.contains(x,y) == true && temp[i].get_country_id() > 0 && temp[i].get_country_id() != 1000 && selected != temp[i].get_country_id())
 				{	
 					selected = temp[i].get_country_id();
