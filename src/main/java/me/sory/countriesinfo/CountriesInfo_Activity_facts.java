@@ -14,7 +14,7 @@ import me.sory.countriesinfo.cell.CountriesInfo_cell_app_preferences;
 import me.sory.countriesinfo.db.CountriesInfo_DBOpenHelper;
 import me.sory.countriesinfo.db.CountriesInfo_DBTA_app_preferences;
 import me.sory.countriesinfo.gui.TextViewOnClickListener;
-import me.sory.countriesinfo.other.CountriesInfo_MainSettings;
+import me.sory.countriesinfo.other.CountriesInfo_gui_MainSettings;
 import me.sory.countriesinfo.other.CountriesInfo_TXT;
 
 /**
@@ -26,7 +26,7 @@ public class CountriesInfo_Activity_facts extends Activity {
 	public LinearLayout ll_fon;
 
 	public CountriesInfo_DBOpenHelper dbOpenHelper;
-	public CountriesInfo_MainSettings app_settings;
+	public CountriesInfo_gui_MainSettings app_settings;
 	
 	public String[] insert;
 	
@@ -46,7 +46,7 @@ public class CountriesInfo_Activity_facts extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_facts);    
         
-        app_settings = new CountriesInfo_MainSettings();
+        app_settings = new CountriesInfo_gui_MainSettings();
         dbOpenHelper = new CountriesInfo_DBOpenHelper(this);
 
 		ll_fon = (LinearLayout) findViewById(R.id.main_facts_0_fon);
