@@ -27,8 +27,8 @@ import me.sory.countriesinfo.db.CountriesInfo_DBTA_currency;
 import me.sory.countriesinfo.db.CountriesInfo_DBTA_language;
 import me.sory.countriesinfo.db.CountriesInfo_DBTA_main;
 import me.sory.countriesinfo.map.MapFrame_quiz;
-import me.sory.countriesinfo.other.CountriesInfo_FormatNumber;
-import me.sory.countriesinfo.other.CountriesInfo_MainSettings;
+import me.sory.countriesinfo.other.CountriesInfo_gui_FormatNumber;
+import me.sory.countriesinfo.other.CountriesInfo_gui_MainSettings;
 import me.sory.countriesinfo.other.CountriesInfo_TXT;
 
 public class CountriesInfo_Activity_quiz extends Activity {
@@ -60,7 +60,7 @@ public class CountriesInfo_Activity_quiz extends Activity {
 	public Button[] btn_variantes;
     MapFrame_quiz map_frame;
 	
-	public CountriesInfo_MainSettings app_settings;
+	public CountriesInfo_gui_MainSettings app_settings;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class CountriesInfo_Activity_quiz extends Activity {
         Bundle extras = getIntent().getExtras();
       	sort_quiz = extras.getInt("quiz");
       	
-      	app_settings= new CountriesInfo_MainSettings();        
+      	app_settings= new CountriesInfo_gui_MainSettings();        
     	dbOpenHelper= new CountriesInfo_DBOpenHelper(this);  
                 
         //map
@@ -93,8 +93,6 @@ public class CountriesInfo_Activity_quiz extends Activity {
          ((ImageButton)findViewById(R.id.main_quiz_0_btn_settings)).setOnClickListener(this.oclBtn_settings);   
          ((ImageButton)findViewById(R.id.main_quiz_0_btn_about)).setOnClickListener(this.oclBtn_about);   
          ((ImageButton)findViewById(R.id.main_quiz_0_btn_exit)).setOnClickListener(this.oclBtn_exit);
-         
-         InitData();
          
          InitQuiz();
          
@@ -240,6 +238,8 @@ public class CountriesInfo_Activity_quiz extends Activity {
     
     public void InitQuiz()
     {
+    	// new arrays for each round: the result screen's Intent keeps those of the finished one
+    	InitData();
     	switch(sort_quiz)
     	{
     	case ID_QUIZ_CAPITAL: InitDataCapital();break;
@@ -436,7 +436,7 @@ public class CountriesInfo_Activity_quiz extends Activity {
         		
         		for(int v=0;v<VARIANTES_COUNT;v++)
         		{
-        			variantes[c][v]=""+CountriesInfo_FormatNumber.FormatInteger((int) cell_main[v].get_area());
+        			variantes[c][v]=""+CountriesInfo_gui_FormatNumber.FormatInteger((int) cell_main[v].get_area());
         			post_variantes[c][v]=" "+CountriesInfo_TXT.km+"<sup>2</sup>";
         		}	
       	}
@@ -476,7 +476,7 @@ public class CountriesInfo_Activity_quiz extends Activity {
         		
         		for(int v=0;v<VARIANTES_COUNT;v++)
         		{
-        			variantes[c][v]=""+CountriesInfo_FormatNumber.FormatInteger(cell_main[v].get_population());
+        			variantes[c][v]=""+CountriesInfo_gui_FormatNumber.FormatInteger(cell_main[v].get_population());
         			post_variantes[c][v]=" "+CountriesInfo_TXT.ppl;
         		}		
 	      	}

@@ -23,8 +23,8 @@ import me.sory.countriesinfo.db.CountriesInfo_DBOpenHelper;
 import me.sory.countriesinfo.db.CountriesInfo_DBTA_app_preferences;
 import me.sory.countriesinfo.db.CountriesInfo_DBTA_capital;
 import me.sory.countriesinfo.db.CountriesInfo_DBTA_main;
-import me.sory.countriesinfo.other.CountriesInfo_AssetsImage;
-import me.sory.countriesinfo.other.CountriesInfo_MainSettings;
+import me.sory.countriesinfo.other.CountriesInfo_gui_AssetsImage;
+import me.sory.countriesinfo.other.CountriesInfo_gui_MainSettings;
 import me.sory.countriesinfo.other.CountriesInfo_TXT;
 
 public class CountriesInfo_Activity_quiz_flag extends Activity {
@@ -43,14 +43,14 @@ public class CountriesInfo_Activity_quiz_flag extends Activity {
 	public int result[], correct_id[], answer_id[], _id[], merge_count;
 	public String _name[];
 	public int status = 1;	
-	public CountriesInfo_MainSettings app_settings;
+	public CountriesInfo_gui_MainSettings app_settings;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_quiz_flag);
 		
-		app_settings = new CountriesInfo_MainSettings();
+		app_settings = new CountriesInfo_gui_MainSettings();
 		dbOpenHelper = new CountriesInfo_DBOpenHelper(this);		
 		ll_fon = (LinearLayout)findViewById(R.id.main_quiz_0_fon);
 		m_list_layout = (LinearLayout)findViewById(R.id.main_quiz_center);
@@ -338,7 +338,7 @@ public class CountriesInfo_Activity_quiz_flag extends Activity {
 		}								
 		// The flag asset path is built from the global name of the correct country, for example
 		// "flag/" + name + ".png".
-		iv_flag.setImageDrawable(CountriesInfo_AssetsImage.getAssetsImage(getApplicationContext(), "flag/" + _name[merge_count] + ".png"));
+		iv_flag.setImageDrawable(CountriesInfo_gui_AssetsImage.getAssetsImage(getApplicationContext(), "flag/" + _name[merge_count] + ".png"));
 		
 		if(merge_count > 0){
 			Animation animation;

@@ -23,6 +23,8 @@ public class CountriesInfo_cell_main {
     private String borders;
     private String sea;
     private String ocean;
+    // short name in the app's language; only the queries that join country_name fill it
+    private String name = "";
 
     /**
      * Public, unlike most cells here. Every string starts as "" and every number as 0, so a fresh
@@ -143,6 +145,9 @@ public class CountriesInfo_cell_main {
     public void set_ocean(String ocean) {
         this.ocean = ocean;
     }
+    public void set_name(String name) {
+        this.name = name;
+    }
 
     public int get_id(){
         return _id;
@@ -194,6 +199,9 @@ public class CountriesInfo_cell_main {
     }
     public String get_ocean(){
         return ocean;
+    }
+    public String get_name(){
+        return name;
     }
 
     /**

@@ -304,6 +304,44 @@ public class CountriesInfo_DBTA_app_preferences
 	
 	
 	
+	/**
+	 * Number of questions of a quiz round. No screen sets it, so 10 is stored and returned when no
+	 * row exists.
+	 */
+	public CountriesInfo_cell_app_preferences selectQuizQuestionCount()
+	{
+		CountriesInfo_cell_app_preferences cell = selectSortUniversal("quiz_count_questions");
+		if(cell == null)
+		{
+			insert_update("quiz_count_questions", "10");
+			cell = selectSortUniversal("quiz_count_questions");
+		}
+		return cell;
+	}
+	
+	/**
+	 * Regions the quiz takes its countries from, each id followed by a comma ("1,2,3,4,"). No
+	 * screen sets it, so every region of country_region is stored and returned when no row exists.
+	 */
+	public CountriesInfo_cell_app_preferences selectQuizRegions()
+	{
+		CountriesInfo_cell_app_preferences cell = selectSortUniversal("quiz_regions");
+		if(cell == null)
+		{
+			String regions = "";
+			Cursor cursor = m_database.query(CountriesInfo_DBTA_region.TABLE_NAME,
+					new String[]{CountriesInfo_DBTA_region.COL_id}, null, null, null, null, CountriesInfo_DBTA_region.COL_id);
+			while(cursor.moveToNext())
+				regions += cursor.getInt(0) + ",";
+			cursor.close();
+			insert_update("quiz_regions", regions);
+			cell = selectSortUniversal("quiz_regions");
+		}
+		return cell;
+	}
+	
+	
+	
 	public CountriesInfo_cell_app_preferences selectStarHelp()
 	{
 		Cursor cursor = m_database.query(TABLE_NAME,

@@ -200,6 +200,28 @@ public class CountriesInfo_DBTA_capital
 		return cell;
 	}
 	
+	/**
+	 * count distinct random capitals of the countries in the regions (a list of ids such as
+	 * "1,2,3"), in the app's current language; get_id() is the country id.
+	 */
+	public CountriesInfo_cell_capital[] selectRandomCapital_Region(int count, String regions)
+	{
+		String language = new CountriesInfo_DBTA_app_language(m_context, m_database).selectFromDefaultLanguage().get_language_ext();
+		Cursor cursor = m_database.rawQuery("select " + COL_id + ", " + (language.equals("ru") ? COL_capital_ru : COL_capital_en)
+				+ " from " + TABLE_NAME + " where " + COL_id + " in (" + CountriesInfo_DBTA_include_region.selectCountryIdInRegions(regions) + ")"
+				+ " order by random() limit ?",
+				CountriesInfo_DBTA_include_region.regionArgs(regions, String.valueOf(count)));
+		CountriesInfo_cell_capital[] cells = new CountriesInfo_cell_capital[cursor.getCount()];
+		cursor.moveToFirst();
+		for (int i = 0; i < cells.length; i++)
+		{
+			cells[i] = new CountriesInfo_cell_capital(cursor.getInt(0), cursor.getString(1));
+			cursor.moveToNext();
+		}
+		cursor.close();
+		return cells;
+	}
+	
 		
 	//get Count Table
 	public long getCount() 

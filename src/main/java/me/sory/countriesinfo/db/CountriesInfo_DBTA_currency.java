@@ -235,6 +235,12 @@ public class CountriesInfo_DBTA_currency
 		return selectFromId_en(_id);
 	}
 
+	// in the app's current language
+	public CountriesInfo_cell_currency selectFromId(int _id)
+	{
+		return selectFromId(new CountriesInfo_DBTA_app_language(m_context, m_database).selectFromDefaultLanguage().get_language_ext(), _id);
+	}
+
 	//get Count Table
 	public long getCount()
 	{

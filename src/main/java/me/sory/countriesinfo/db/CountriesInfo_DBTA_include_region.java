@@ -38,6 +38,25 @@ public class CountriesInfo_DBTA_include_region
 	private SQLiteDatabase m_database;
 	private Context m_context;
 
+	/**
+	 * Sub-select of the ids of the countries in the given regions, a list of region ids such as
+	 * "1,2,3": one ? per id, bound by regionArgs.
+	 */
+	static String selectCountryIdInRegions(String regions)
+	{
+		return "select " + COL_country_id + " from " + TABLE_NAME
+				+ " where " + COL_region_id + " in (" + regions.replaceAll("[^,]+", "?") + ")";
+	}
+	
+	// The region ids of the list, then the further arguments of the query.
+	static String[] regionArgs(String regions, String... more)
+	{
+		String[] ids = regions.split(",");
+		String[] args = java.util.Arrays.copyOf(ids, ids.length + more.length);
+		System.arraycopy(more, 0, args, ids.length, more.length);
+		return args;
+	}
+	
 	public CountriesInfo_DBTA_include_region(Context context, SQLiteDatabase database)
 	{
 		m_context = context;

@@ -228,6 +228,10 @@ public class CountriesInfo_DBTA_language {
 		if(lang.equals("ru")) return selectFromId_ru(id);
 		return selectFromId_en(id);
 	}
+	// in the app's current language
+	public CountriesInfo_cell_language selectFromId(int id) {
+		return selectFromId(new CountriesInfo_DBTA_app_language(m_context, m_database).selectFromDefaultLanguage().get_language_ext(), id);
+	}
 
 	/////////////////// _id, _name like str
 	public CountriesInfo_cell_language[] selectLikeLanguage_en(String str) {

@@ -3,6 +3,9 @@ package me.sory.countriesinfo.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import java.util.Arrays;
 
 import me.sory.countriesinfo.CountriesInfo_Activity;
 import me.sory.countriesinfo.R;
@@ -135,20 +138,60 @@ public class CountriesInfo_DBTA_main
 					cursor.getString(14),
 					cursor.getString(15),
 					cursor.getString(16));
+			if (cursor.getColumnCount() > 17) cells[i].set_name(cursor.getString(17));
 			cursor.moveToNext();
 		}
 		cursor.close();
 		return cells;
 	}
 
+	// COLS and, as an 18th column, the short name in the app's current language.
+	private String[] colsWithName()
+	{
+		String language = new CountriesInfo_DBTA_app_language(m_context, m_database).selectFromDefaultLanguage().get_language_ext();
+		String[] cols = Arrays.copyOf(COLS, COLS.length + 1);
+		cols[COLS.length] = "(select " + (language.equals("ru") ? CountriesInfo_DBTA_name.COL_name_ru : CountriesInfo_DBTA_name.COL_name_en)
+				+ " from " + CountriesInfo_DBTA_name.TABLE_NAME + " n where n." + CountriesInfo_DBTA_name.COL_id + "=" + TABLE_NAME + "." + COL_id + ")";
+		return cols;
+	}
+
 	/**
-	 * The id must exist; a missing row throws.
+	 * The id must exist; a missing row throws. The cell carries the name.
 	 */
 	public CountriesInfo_cell_main selectFromId(int _id)
 	{
-		return toCells(m_database.query(TABLE_NAME, COLS,
+		return toCells(m_database.query(TABLE_NAME, colsWithName(),
 				COL_id + "=?", new String[]{String.valueOf(_id)},
 				null, null, null))[0];
+	}
+
+	/**
+	 * count distinct random countries of the regions (a list of ids such as "1,2,3") that meet the
+	 * condition, with their names; fewer when the regions have fewer.
+	 */
+	private CountriesInfo_cell_main[] selectRandom_Region(int count, String regions, String condition)
+	{
+		return toCells(m_database.rawQuery("select " + TextUtils.join(",", colsWithName()) + " from " + TABLE_NAME
+				+ " where " + COL_id + " in (" + CountriesInfo_DBTA_include_region.selectCountryIdInRegions(regions) + ")"
+				+ condition + " order by random() limit ?",
+				CountriesInfo_DBTA_include_region.regionArgs(regions, String.valueOf(count))));
+	}
+
+	public CountriesInfo_cell_main[] selectRandomMain_Region(int count, String regions)
+	{
+		return selectRandom_Region(count, regions, "");
+	}
+
+	// only countries with a currency
+	public CountriesInfo_cell_main[] selectRandomMain_Region_Currency(int count, String regions)
+	{
+		return selectRandom_Region(count, regions, " and " + COL_currency + "<>''");
+	}
+
+	// only countries with a language
+	public CountriesInfo_cell_main[] selectRandomMain_Region_Language(int count, String regions)
+	{
+		return selectRandom_Region(count, regions, " and " + COL_language + "<>''");
 	}
 
 	/**

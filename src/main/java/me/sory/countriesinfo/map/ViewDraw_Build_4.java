@@ -1,5 +1,6 @@
 package me.sory.countriesinfo.map;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -18,13 +19,14 @@ import java.io.InputStream;
 
 import me.sory.countriesinfo.CountriesInfo_Activity_map;
 import me.sory.countriesinfo.cell.CountriesInfo_cell_map;
+import me.sory.countriesinfo.db.CountriesInfo_DBOpenHelper;
 import me.sory.countriesinfo.db.CountriesInfo_DBTA_map;
 import me.sory.countriesinfo.other.CountriesInfo_Log;
 import me.sory.countriesinfo.other.CountriesInfo_gui_StandartToast;
 
 public class ViewDraw_Build_4 extends View
 {
-	CountriesInfo_Activity_map m_activity;
+	Activity m_activity;
 	
 	int init_country;
 	
@@ -74,13 +76,19 @@ public class ViewDraw_Build_4 extends View
 	
 	public ViewDraw_Build_4(Context context,CountriesInfo_Activity_map activity,int init_country)
 	{
+		this(context, activity, activity.dbOpenHelper, init_country);
+	}
+	
+	// For another activity (the quiz): only the map activity hears of a changed selection.
+	public ViewDraw_Build_4(Context context,Activity activity,CountriesInfo_DBOpenHelper dbOpenHelper,int init_country)
+	{
 		super(context);
 		m_activity = activity;
 		
 		this.selected = init_country;
 		this.init_country =  init_country;
 			
-		dbta_map = new CountriesInfo_DBTA_map(m_activity.getApplicationContext(),m_activity.dbOpenHelper.getWritableDatabase());
+		dbta_map = new CountriesInfo_DBTA_map(m_activity.getApplicationContext(),dbOpenHelper.getWritableDatabase());
 		
 		this.setOnTouchListener(touchHandler);
 		
@@ -499,7 +507,7 @@ public class ViewDraw_Build_4 extends View
 					
 					UpdateOriginal();
 					
-					m_activity.ChangeSelectedCountry(selected);
+					if(m_activity instanceof CountriesInfo_Activity_map) ((CountriesInfo_Activity_map) m_activity).ChangeSelectedCountry(selected);
 					
 				}
 			}
@@ -608,7 +616,7 @@ public class ViewDraw_Build_4 extends View
 		// highlighted.
 		init_country = -1;
 		UpdateOriginal();
-		m_activity.ChangeSelectedCountry(selected);
+		if(m_activity instanceof CountriesInfo_Activity_map) ((CountriesInfo_Activity_map) m_activity).ChangeSelectedCountry(selected);
 		invalidate();
      }
 }
