@@ -111,6 +111,7 @@ public class CountriesInfo_Activity_ocean_list extends Activity{
 	     // With no saved row, sort_order stays 0, which is alphabetical ascending.
 	     if(cell_app_preferences != null){
 	    	 sort_order = cell_app_preferences.get_value_int();
+	    	 new_sort_order = sort_order;
 	     }
 	  
 		

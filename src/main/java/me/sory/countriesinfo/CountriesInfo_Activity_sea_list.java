@@ -116,6 +116,7 @@ public class CountriesInfo_Activity_sea_list extends Activity
 		if (null != cell_app_preferences)
 		{
 			sort_order = cell_app_preferences.get_value_int();
+			new_sort_order = sort_order;
 		}
 	};
 	

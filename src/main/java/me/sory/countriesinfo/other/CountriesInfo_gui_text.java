@@ -392,10 +392,10 @@ public class CountriesInfo_gui_text {
     static String type_sort_ocean_4_en="Area (ascending)";
     static String type_sort_ocean_5_en="Volume (descending)";
     static String type_sort_ocean_6_en="Volume (ascending)";
-    static String type_sort_ocean_7_en="Maximum depth (descending)";
-    static String type_sort_ocean_8_en="Maximum depth (ascending)";
-    static String type_sort_ocean_9_en="Average depth (descending)";
-    static String type_sort_ocean_10_en="Average depth (ascending)";
+    static String type_sort_ocean_7_en="Average depth (descending)";
+    static String type_sort_ocean_8_en="Average depth (ascending)";
+    static String type_sort_ocean_9_en="Maximum depth (descending)";
+    static String type_sort_ocean_10_en="Maximum depth (ascending)";
 
     static String type_sort_ocean_1_ru="Алфавит (стандарт)";
     static String type_sort_ocean_2_ru="Алфавит (наоборот)";

@@ -1,0 +1,113 @@
+package me.sory.countriesinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The region to form-of-government lists of the main menu, their sort dialogs and their pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsSortsAndPagesTest {
+
+    private CountriesInfo_Activity main;
+
+    @Before
+    public void start() throws Exception {
+        main = AppRun.startMain().get();
+    }
+
+    @Test
+    public void regions() throws Exception {
+        CountriesInfo_Activity_region page = open(R.id.main_0_btn_13, "1|Europe (3 countries)|2|North America (1 countries)"
+                + "|3|South America (1 countries)|4|Asia (1 countries)", 2, "Alphabet (normal)",
+                "1|Asia (1 countries)|2|Europe (3 countries)|3|North America (1 countries)|4|South America (1 countries)", 1);
+        View frame = page.pages.get(page.viewPager.getCurrentItem());
+        TextView description = frame.findViewById(R.id.frame_region_0_tv_description);
+        assertEquals(1, description.getMaxLines());
+        description.performClick();
+        assertTrue("a tap expands the description", description.getMaxLines() > 1);
+        check(page, frame, "Region: Europe|Description: The western part of Eurasia, from the Atlantic Ocean to the Ural"
+                + " Mountains; about 10 million km2.|Countries: |1|France .fr|2|Germany .de|3|Spain .es", "France");
+    }
+
+    @Test
+    public void oceans() throws Exception {
+        CountriesInfo_Activity_ocean page = open(R.id.main_0_btn_21, "1|Arctic (1 countries)|2|Atlantic (4 countries)"
+                + "|3|Pacific (2 countries)", 8, "Maximum depth (descending)",
+                "1|Pacific (2 countries)|2|Atlantic (4 countries)|3|Arctic (1 countries)", 1);
+        check(page, page.pages.get(page.viewPager.getCurrentItem()), "Ocean: Atlantic|Area: 106.5 millions km2"
+                + "\nVolume: 310.4 millions km3\nAverage depth, meters: 3646\nMaximum depth, meters: 8376|Description: The"
+                + " second-largest ocean, between the Americas in the west and Europe and Africa in the east., |Washes the"
+                + " coast of the following countries: |1|France .fr|2|Spain .es|3|Brazil .br|4|Canada .ca", "France");
+    }
+
+    @Test
+    public void seas() throws Exception {
+        CountriesInfo_Activity_sea page = open(R.id.main_0_btn_22, "1|Baltic (1 countries)|2|Japan (1 countries)"
+                + "|3|Mediterranean (2 countries)|4|North (2 countries)", 5, "Maximum depth (ascending)",
+                "1|Baltic (1 countries)|2|North (2 countries)|3|Japan (1 countries)|4|Mediterranean (2 countries)", 1);
+        check(page, page.pages.get(page.viewPager.getCurrentItem()), "Sea: North|Area: 575000 km2\nMaximum depth,"
+                + " meters: 725|Washes the coast of the following countries: |1|France .fr|2|Germany .de", "France");
+    }
+
+    /**
+     * Each list is sorted by item 2 and opened again: OK in its sort dialog without a tap keeps the
+     * saved order (the first row shows it) instead of switching back to order 0.
+     */
+    @Test
+    public void okWithoutTapKeepsTheSavedSort() throws Exception {
+        int[] buttons = {R.id.main_0_btn_21, R.id.main_0_btn_22};
+        String[] firstRows = {"Pacific (", "Mediterranean ("};
+        for (int i = 0; i < buttons.length; i++) {
+            View button = main.findViewById(buttons[i]);
+            Activity list = AppRun.follow(main, button);
+            AppRun.choose(AppRun.dialog(list.findViewById(R.id.main_page_list_0_btn_sort)), 2);
+            list = AppRun.follow(main, button);
+            AppRun.dialog(list.findViewById(R.id.main_page_list_0_btn_sort))
+                    .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppRun.idle();
+            String first = AppRun.texts(list.findViewById(R.id.main_page_list_0_layout_center_vertical)).get(1);
+            assertTrue(first, first.startsWith(firstRows[i]));
+        }
+    }
+
+    /**
+     * Opens a list from the main menu and checks its rows, sorts it by the item with that label, checks
+     * that the list opened again keeps that order, and opens the page of one of its rows.
+     */
+    private <T extends Activity> T open(int button, String rows, int item, String label, String sorted, int row)
+            throws Exception {
+        View menu = main.findViewById(button);
+        Activity list = AppRun.follow(main, menu);
+        assertEquals(rows, rows(list));
+        AlertDialog sort = AppRun.dialog(list.findViewById(R.id.main_page_list_0_btn_sort));
+        assertEquals(label, sort.getListView().getItemAtPosition(item));
+        AppRun.choose(sort, item);
+        list = AppRun.follow(main, menu);
+        assertEquals(sorted, rows(list));
+        ViewGroup layout = list.findViewById(R.id.main_page_list_0_layout_center_vertical);
+        return AppRun.follow(list, ((ViewGroup) layout.getChildAt(0)).getChildAt(row));
+    }
+
+    /** The row texts of a list screen; the app writes the "c" of "countries" as a Cyrillic letter. */
+    private static String rows(Activity list) {
+        return String.join("|", AppRun.texts(list.findViewById(R.id.main_page_list_0_layout_center_vertical)))
+                .replace('\u0441', 'c');
+    }
+
+    /** Checks the texts of a page, then taps its first country and checks the country page it opens. */
+    private static void check(Activity page, View frame, String texts, String country) throws Exception {
+        assertEquals(texts, String.join("|", AppRun.texts(frame)));
+        Activity opened = AppRun.follow(page, (View) frame.findViewById(R.id.list_item_frame_country_0_l_item).getParent());
+        assertTrue(AppRun.texts(opened.findViewById(R.id.main_page_0_fon)).contains("Country: " + country));
+    }
+}
