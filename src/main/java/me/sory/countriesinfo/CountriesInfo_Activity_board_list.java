@@ -98,6 +98,7 @@ public class CountriesInfo_Activity_board_list extends Activity {
 		// descending) is kept.
 		if (cell_app_preferences != null) {
 			sort_order = cell_app_preferences.get_value_int();
+			new_sort_order = sort_order;
 		}
 	};
 	

@@ -180,6 +180,7 @@ public class CountriesInfo_Activity_language_list extends Activity
 		CountriesInfo_cell_app_preferences cell_app_preferences = dbta_app_preferences.selectSortLanguage();
 		// With no stored preference sort_order stays 0, count descending.
 		if(cell_app_preferences != null) sort_order = cell_app_preferences.get_value_int();
+		new_sort_order = sort_order;
 	}
 	
 	// обновление лейаута

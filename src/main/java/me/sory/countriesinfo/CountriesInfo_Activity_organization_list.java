@@ -103,6 +103,7 @@ public class CountriesInfo_Activity_organization_list extends Activity  {
 			// The stored value is used as is. UpdateLayout treats anything outside 0..3 as order
 			// 0.
 			sort_order = cell_app_preferences.get_value_int();
+			new_sort_order = sort_order;
 		}
 		
 	  }

@@ -59,14 +59,54 @@ public class ListsSortsAndPagesTest {
                 + " meters: 725|Washes the coast of the following countries: |1|France .fr|2|Germany .de", "France");
     }
 
+    @Test
+    public void languages() throws Exception {
+        CountriesInfo_Activity_language page = open(R.id.main_0_btn_23, "1|French (2 countries)|2|German (1 countries)"
+                + "|3|Spanish (1 countries)|4|Japanese (1 countries)|5|Portuguese (1 countries)|6|English (1 countries)", 3,
+                "Alphabet (conversely)", "1|Spanish (1 countries)|2|Portuguese (1 countries)|3|Japanese (1 countries)"
+                + "|4|German (1 countries)|5|French (2 countries)|6|English (1 countries)", 4);
+        check(page, page.pages.get(page.viewPager.getCurrentItem()), "Language: French|is an official language in the"
+                + " following countries: |1|France .fr|2|Canada .ca", "France");
+    }
+
+    @Test
+    public void currencies() throws Exception {
+        CountriesInfo_Activity_currency page = open(R.id.main_0_btn_31, "1|Euro (EUR) - 3 countries|2|Yen (JPY) - 1 countries"
+                + "|3|Real (BRL) - 1 countries|4|Canadian dollar (CAD) - 1 countries", 2, "Alphabet (normal)",
+                "1|Canadian dollar (CAD) - 1 countries|2|Euro (EUR) - 3 countries|3|Real (BRL) - 1 countries"
+                + "|4|Yen (JPY) - 1 countries", 1);
+        check(page, page.pages.get(page.viewPager.getCurrentItem()), "Currency: Euro|Is the official currency in the"
+                + " following countries: |1|France .fr|2|Germany .de|3|Spain .es", "France");
+    }
+
+    @Test
+    public void organizations() throws Exception {
+        CountriesInfo_Activity_organization page = open(R.id.main_0_btn_32, "1|UN (6 countries)|2|G7 (4 countries)"
+                + "|3|NATO (4 countries)|4|EU (3 countries)", 2, "Alphabet (normal)",
+                "1|EU (3 countries)|2|G7 (4 countries)|3|NATO (4 countries)|4|UN (6 countries)", 2);
+        check(page, page.pages.get(page.viewPager.getCurrentItem()), "Organization: North Atlantic Treaty Organization"
+                + "|Description: Military alliance founded in 1949; 32 member states., |Countries: |1|France .fr"
+                + "|2|Germany .de|3|Spain .es|4|Canada .ca", "France");
+    }
+
+    @Test
+    public void formsOfGovernment() throws Exception {
+        CountriesInfo_Activity_board page = open(R.id.main_0_btn_33, "1|Republic (3 countries)"
+                + "|2|Constitutional monarchy (3 countries)", 2, "Alphabet (normal)",
+                "1|Constitutional monarchy (3 countries)|2|Republic (3 countries)", 0);
+        check(page, page.pages.get(page.viewPager.getCurrentItem()), "Board: Constitutional monarchy|Countries: "
+                + "|1|Spain .es|2|Japan .jp|3|Canada .ca", "Spain");
+    }
+
     /**
      * Each list is sorted by item 2 and opened again: OK in its sort dialog without a tap keeps the
      * saved order (the first row shows it) instead of switching back to order 0.
      */
     @Test
     public void okWithoutTapKeepsTheSavedSort() throws Exception {
-        int[] buttons = {R.id.main_0_btn_21, R.id.main_0_btn_22};
-        String[] firstRows = {"Pacific (", "Mediterranean ("};
+        int[] buttons = {R.id.main_0_btn_21, R.id.main_0_btn_22, R.id.main_0_btn_23, R.id.main_0_btn_32,
+                R.id.main_0_btn_33};
+        String[] firstRows = {"Pacific (", "Mediterranean (", "English (", "EU (", "Constitutional monarchy ("};
         for (int i = 0; i < buttons.length; i++) {
             View button = main.findViewById(buttons[i]);
             Activity list = AppRun.follow(main, button);
