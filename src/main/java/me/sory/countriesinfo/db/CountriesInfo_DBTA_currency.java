@@ -241,12 +241,6 @@ public class CountriesInfo_DBTA_currency
 		return selectFromId(new CountriesInfo_DBTA_app_language(m_context, m_database).selectFromDefaultLanguage().get_language_ext(), _id);
 	}
 
-	//get Count Table
-	public long getCount()
-	{
-		return Count(m_database);
-	}
-
 	public static long Count(SQLiteDatabase db)
 	{
 		long result_count = 0;

@@ -349,12 +349,6 @@ public class CountriesInfo_DBTA_main
 				null, null, COL_id));
 	}
 
-	//get Count Table
-	public long getCount()
-	{
-		return Count(m_database);
-	}
-
 	public static long Count(SQLiteDatabase db)
 	{
 		long result_count = 0;

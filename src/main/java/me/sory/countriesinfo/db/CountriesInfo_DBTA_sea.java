@@ -240,12 +240,6 @@ public class CountriesInfo_DBTA_sea
 		return selectFromId_en(_id);
 	}
 
-	//get Count Table
-	public long getCount()
-	{
-		return Count(m_database);
-	}
-
 	public static long Count(SQLiteDatabase db)
 	{
 		long result_count = 0;
