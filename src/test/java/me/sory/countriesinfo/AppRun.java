@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app's screens as the launcher and the user would: the main screen with its first-start
- * import, clicks on real views, the dialogs they open and the Activity each click starts.
+ * import, clicks on real views, the dialogs they open, the Activity each click starts and the
+ * drawn map.
  */
 final class AppRun {
 
@@ -85,6 +89,32 @@ final class AppRun {
         shadowOf(dialog).clickOnItem(item);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** Draws the map view as the screen would; its onDraw computes the crop a tap is mapped through. */
+    static Bitmap draw(View map) {
+        Bitmap screen = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(screen));
+        return screen;
+    }
+
+    /** The dark blue the map fills the selected country with. */
+    private static boolean dark(int pixel) {
+        return Color.green(pixel) < 60 && Color.blue(pixel) > 120;
+    }
+
+    static boolean selected(Bitmap screen, int[] at) {
+        return dark(screen.getPixel(at[0], at[1]));
+    }
+
+    static int selectedPixels(Bitmap screen) {
+        int[] pixels = new int[screen.getWidth() * screen.getHeight()];
+        screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
+        int count = 0;
+        for (int pixel : pixels) {
+            count += dark(pixel) ? 1 : 0;
+        }
+        return count;
     }
 
     static String text(Activity screen, int id) {

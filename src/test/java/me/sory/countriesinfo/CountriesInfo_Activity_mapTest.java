@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +29,6 @@ public class CountriesInfo_Activity_mapTest {
 
     private static View view(CountriesInfo_Activity_map map) {
         return ((ViewGroup) map.findViewById(R.id.map_0_layout_map)).getChildAt(0);
-    }
-
-    /** Draws the map view as the screen would; its onDraw computes the crop a tap is mapped through. */
-    private static Bitmap draw(View map) {
-        Bitmap screen = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
-        map.draw(new Canvas(screen));
-        return screen;
     }
 
     private static Object field(View map, String name) throws Exception {
@@ -68,25 +59,6 @@ public class CountriesInfo_Activity_mapTest {
         AppRun.idle();
     }
 
-    /** The dark blue the map fills the selected country with. */
-    private static boolean dark(int pixel) {
-        return Color.green(pixel) < 60 && Color.blue(pixel) > 120;
-    }
-
-    private static boolean selected(Bitmap screen, int[] at) {
-        return dark(screen.getPixel(at[0], at[1]));
-    }
-
-    private static int selectedPixels(Bitmap screen) {
-        int[] pixels = new int[screen.getWidth() * screen.getHeight()];
-        screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
-        int count = 0;
-        for (int pixel : pixels) {
-            count += dark(pixel) ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void mapShowsTheCountryZoomsSelectsAnotherAndOpensItsPage() throws Exception {
         CountriesInfo_Activity main = AppRun.startMain().get();
@@ -96,24 +68,24 @@ public class CountriesInfo_Activity_mapTest {
                 AppRun.follow(page, page.pages.get(2).findViewById(R.id.frame_country_0_img_map));
         assertEquals("France", AppRun.text(map, R.id.main_map_0_tv_count_center));
         View drawn = view(map);
-        Bitmap screen = draw(drawn);
+        Bitmap screen = AppRun.draw(drawn);
         int[] france = centre(map, 1, 0);
         int[] germany = centre(map, 2, 0);
-        assertTrue(selected(screen, france));
-        assertFalse(selected(screen, germany));
+        assertTrue(AppRun.selected(screen, france));
+        assertFalse(AppRun.selected(screen, germany));
 
-        int before = selectedPixels(screen);
+        int before = AppRun.selectedPixels(screen);
         map.findViewById(R.id.map_0_btn_scale_plus).performClick();
-        int zoomed = selectedPixels(draw(drawn));
+        int zoomed = AppRun.selectedPixels(AppRun.draw(drawn));
         map.findViewById(R.id.map_0_btn_scale_minus).performClick();
         assertTrue(zoomed > before);
-        assertEquals(before, selectedPixels(draw(drawn)));
+        assertEquals(before, AppRun.selectedPixels(AppRun.draw(drawn)));
 
         tap(drawn, germany);
         assertEquals("Germany", AppRun.text(map, R.id.main_map_0_tv_count_center));
-        screen = draw(drawn);
-        assertTrue(selected(screen, germany));
-        assertFalse(selected(screen, france));
+        screen = AppRun.draw(drawn);
+        assertTrue(AppRun.selected(screen, germany));
+        assertFalse(AppRun.selected(screen, france));
 
         Intent info = AppRun.click(map, map.findViewById(R.id.map_0_btn_info));
         assertArrayEquals(new int[] {2}, info.getIntArrayExtra("protocol_list_id"));
@@ -130,11 +102,11 @@ public class CountriesInfo_Activity_mapTest {
         CountriesInfo_Activity_map map = AppRun.open(new Intent(RuntimeEnvironment.getApplication(),
                 CountriesInfo_Activity_map.class).putExtra(CountriesInfo_Activity_map.PROTOCOL_ID, 2));
         View drawn = view(map);
-        draw(drawn);
+        AppRun.draw(drawn);
         int[] germany = centre(map, 2, 0);
         tap(drawn, centre(map, 2, -20)); // above Germany's box, on the sea
         assertEquals("Germany", AppRun.text(map, R.id.main_map_0_tv_count_center));
-        assertTrue(selected(draw(drawn), germany));
+        assertTrue(AppRun.selected(AppRun.draw(drawn), germany));
         CountriesInfo_Activity_country page = AppRun.follow(map, map.findViewById(R.id.map_0_btn_info));
         assertTrue(AppRun.texts(page.pages.get(0)).contains("Country: Germany"));
     }

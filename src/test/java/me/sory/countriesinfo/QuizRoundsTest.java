@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -144,34 +142,18 @@ public class QuizRoundsTest {
         refreshStartsANewRound(quiz, quiz.btn_variantes, quiz.btn_status);
     }
 
-    /** Pixels of the map in the colour of the selected country. */
-    static int highlighted(View map) {
-        Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
-        map.draw(new Canvas(drawn));
-        int count = 0;
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                int c = drawn.getPixel(x, y);
-                if (Color.red(c) < 8 && Math.abs(Color.green(c) - 20) < 8 && Math.abs(Color.blue(c) - 150) < 8) {
-                    count++;
-                }
-            }
-        }
-        return count;
-    }
-
     @Test
     public void quizMapHighlightsACountryAndZooms() throws Exception {
         CountriesInfo_Activity_quiz quiz = AppRun.open(quiz(CountriesInfo_Activity_quiz.class).putExtra("quiz", 3));
         View map = quiz.map_frame.drawSurface;
-        int shown = highlighted(map);
+        int shown = AppRun.selectedPixels(AppRun.draw(map));
         assertTrue("highlighted: " + shown, shown > 0);
         quiz.findViewById(R.id.map_0_btn_scale_plus).performClick();
-        int larger = highlighted(map);
+        int larger = AppRun.selectedPixels(AppRun.draw(map));
         assertTrue(shown + " < " + larger, larger > shown);
         quiz.findViewById(R.id.map_0_btn_scale_minus).performClick();
         quiz.findViewById(R.id.map_0_btn_scale_minus).performClick();
-        int smaller = highlighted(map);
+        int smaller = AppRun.selectedPixels(AppRun.draw(map));
         assertTrue(smaller + " < " + shown, smaller < shown);
     }
 }
