@@ -286,11 +286,14 @@ public class CountriesInfo_Activity extends Activity {
         || !CountriesInfo_DBTA_region.isFull(CountriesInfo_Activity.this, dbOpenHelper.getWritableDatabase())
         || !CountriesInfo_DBTA_sea.isFull(CountriesInfo_Activity.this, dbOpenHelper.getWritableDatabase())){
             // - load data into the database
-            m_ImportDataThread = new CountriesInfo_gui_MainThread_ImportData(this);
-            // The import runs on its own thread so onStart can return and the progress dialog can
-            // be drawn; the thread reaches back into this activity, so it must exist before the
-            // dialog is requested.
-            m_ImportDataThread.start();
+            // An import still running from an earlier onStart goes on; a second one is not started.
+            if(m_ImportDataThread == null || !m_ImportDataThread.isAlive()){
+                m_ImportDataThread = new CountriesInfo_gui_MainThread_ImportData(this);
+                // The import runs on its own thread so onStart can return and the progress dialog
+                // can be drawn; the thread reaches back into this activity, so it must exist before
+                // the dialog is requested.
+                m_ImportDataThread.start();
+            }
             // showDialog calls onCreateDialog only the first time for this id, so
             // m_ProgressDialog_import is set once and the same dialog is reused when the import
             // starts again later.

@@ -368,6 +368,8 @@ public class CountriesInfo_Activity_board_list extends Activity {
 	
 				builder.setNegativeButton(CountriesInfo_gui_text.get_cancel(app_settings.getLanguage()), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
+						new_sort_order = sort_order;
+						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						dialog.cancel();
 					}
 				});
@@ -405,6 +407,8 @@ public class CountriesInfo_Activity_board_list extends Activity {
 	
 				builder.setNegativeButton(CountriesInfo_gui_text.get_cancel(app_settings.getLanguage()), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
+						new_sort_order = sort_order;
+						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						dialog.cancel();
 					}
 				});

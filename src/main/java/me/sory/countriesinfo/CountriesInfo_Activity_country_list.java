@@ -587,8 +587,10 @@ public class CountriesInfo_Activity_country_list extends Activity
       	    	   {
        	    	        public void onClick(DialogInterface dialog, int id)
        	    	        {
-       	    	            // Cancel keeps the previous sort_order, but new_sort_order keeps the
-       	    	            // last tapped item; an OK later compares against that value.
+       	    	            // Cancel keeps the previous sort_order and puts the pending choice
+       	    	            // and the checked row back to it.
+       	    	            new_sort_order = sort_order;
+       	    	            ((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
        	    	            dialog.cancel();
        	    	        }
        	    	   });
@@ -631,6 +633,8 @@ public class CountriesInfo_Activity_country_list extends Activity
          	    	   {
           	    	        public void onClick(DialogInterface dialog, int id)
           	    	        {
+          	    	            new_sort_order = sort_order;
+          	    	            ((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
           	    	            dialog.cancel();
           	    	        }
           	    	   });

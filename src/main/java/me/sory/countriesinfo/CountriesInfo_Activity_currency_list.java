@@ -314,6 +314,8 @@ public class CountriesInfo_Activity_currency_list extends Activity {
 			    
 				builder.setNegativeButton(CountriesInfo_gui_text.get_cancel(app_settings.getLanguage()), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
+						new_sort_order = sort_order;
+						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						dialog.cancel();
 					}
 				});
@@ -355,6 +357,8 @@ public class CountriesInfo_Activity_currency_list extends Activity {
 			    
 				builder_ru.setNegativeButton(CountriesInfo_gui_text.get_cancel(app_settings.getLanguage()), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
+						new_sort_order = sort_order;
+						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						dialog.cancel();
 					}
 				});

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageButton;
@@ -211,7 +212,7 @@ public class CountriesInfo_Activity_facts extends Activity {
         	tv.setText("   " + (i + 1) + ". " + insert[i]);
         	tv.setTextAppearance(this, R.style.txt_h16);
         	// This is set after setTextAppearance so the computed size overrides the style's size.
-        	tv.setTextSize(txtSizeLast);
+        	tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSizeLast);
         	tv.setBackgroundResource(R.drawable.list);
 
 			tv.setTypeface(tf);

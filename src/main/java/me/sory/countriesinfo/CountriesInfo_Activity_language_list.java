@@ -399,8 +399,8 @@ public class CountriesInfo_Activity_language_list extends Activity
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				// set builder
 				builder.setTitle(CountriesInfo_gui_text.get_order_by(app_settings.getLanguage()));
-				// sort_order preselects the current item; new_sort_order is not reset when the
-				// dialog opens, so it may hold a previous choice until an item is tapped.
+				// sort_order preselects the current item; Cancel puts new_sort_order and the checked
+				// item back to it.
 				builder.setSingleChoiceItems(CountriesInfo_gui_text.get_type_sort_language_list(app_settings.getLanguage()), sort_order, new DialogInterface.OnClickListener() 
 				{   
 					public void onClick(DialogInterface dialog, int item) 
@@ -433,6 +433,8 @@ public class CountriesInfo_Activity_language_list extends Activity
 				{   
 					public void onClick(DialogInterface dialog, int id) 
 					{   
+						new_sort_order = sort_order;
+						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						dialog.cancel(); 
 					}   
 				});   
@@ -481,6 +483,8 @@ public class CountriesInfo_Activity_language_list extends Activity
 				{   
 					public void onClick(DialogInterface dialog, int id) 
 					{   
+						new_sort_order = sort_order;
+						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						dialog.cancel(); 
 					}   
 				});   

@@ -540,9 +540,8 @@ public class CountriesInfo_Activity_ocean_list extends Activity{
 						    	
 						    	// The preference is written and the list rebuilt only when the
 						    	// choice really changed, so pressing OK without tapping an item
-						    	// does nothing while new_sort_order still equals sort_order. If
-						    	// the user taps an item and then cancels, new_sort_order keeps
-						    	// that value, and a later OK with no tap applies it.
+						    	// does nothing while new_sort_order still equals sort_order. Cancel
+						    	// puts new_sort_order and the checked item back to sort_order.
 						    	if(new_sort_order != sort_order){
 							    	sort_order = new_sort_order;			    	
 							    	
@@ -557,6 +556,8 @@ public class CountriesInfo_Activity_ocean_list extends Activity{
 					
 					builder.setNegativeButton(CountriesInfo_gui_text.get_cancel(app_settings.getLanguage()) , new DialogInterface.OnClickListener() {
 						    public void onClick(DialogInterface dialog, int id) {
+						    	new_sort_order = sort_order;
+						    	((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						    	dialog.cancel();
 						    }
 						});
@@ -598,6 +599,8 @@ public class CountriesInfo_Activity_ocean_list extends Activity{
 					
 					builder_ru.setNegativeButton(CountriesInfo_gui_text.get_cancel(app_settings.getLanguage()) , new DialogInterface.OnClickListener() {
 						    public void onClick(DialogInterface dialog, int id) {
+						         new_sort_order = sort_order;
+						         ((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
 						         dialog.cancel();
 						    }
 						});

@@ -400,11 +400,12 @@ public class CountriesInfo_Activity_region_list extends Activity{
                             }
                         });
 
-                // Cancel leaves new_sort_order at the row last tapped; that value is not reset
-                // here to match sort_order.
+                // Cancel puts new_sort_order and the checked row back to sort_order.
                 builder_ru.setNegativeButton(CountriesInfo_gui_text.get_cancel(this.app_settings.getLanguage()),
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
+                                new_sort_order = sort_order;
+                                ((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
                                 dialog.cancel();
                             }
                         });
@@ -453,6 +454,8 @@ public class CountriesInfo_Activity_region_list extends Activity{
                 builder_en.setNegativeButton(CountriesInfo_gui_text.get_cancel(this.app_settings.getLanguage()),
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
+                                new_sort_order = sort_order;
+                                ((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
                                 dialog.cancel();
                             }
                         });

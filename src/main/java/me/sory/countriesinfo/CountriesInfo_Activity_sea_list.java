@@ -465,7 +465,11 @@ public class CountriesInfo_Activity_sea_list extends Activity
     				new DialogInterface.OnClickListener() 
     				{
 						public void onClick(DialogInterface dialog, int id) 
-    					{ dialog.cancel(); }
+    					{
+    						new_sort_order = sort_order;
+    						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
+    						dialog.cancel();
+    					}
 				}
 				);
 				
@@ -529,7 +533,11 @@ public class CountriesInfo_Activity_sea_list extends Activity
     				new DialogInterface.OnClickListener() 
     				{
 						public void onClick(DialogInterface dialog, int id) 
-    					{ dialog.cancel(); }
+    					{
+    						new_sort_order = sort_order;
+    						((AlertDialog) dialog).getListView().setItemChecked(sort_order, true);
+    						dialog.cancel();
+    					}
 				}
 				);
 				

@@ -3,6 +3,7 @@ package me.sory.countriesinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -72,5 +73,22 @@ public class CountriesInfo_ActivityTest {
                 Robolectric.buildActivity(CountriesInfo_Activity.class, AppRun.launcherIntent()).setup().get();
         assertNull("a second start imports nothing", again.m_ImportDataThread);
         assertNull(again.getProgressdialog_import());
+    }
+
+    /** Leaving and coming back while the first-start import runs does not start a second import. */
+    @Test
+    public void comingBackDuringTheImportStartsNoSecondOne() throws Exception {
+        ActivityController<CountriesInfo_Activity> controller =
+                Robolectric.buildActivity(CountriesInfo_Activity.class, AppRun.launcherIntent()).create();
+        SQLiteDatabase db = controller.get().dbOpenHelper.getWritableDatabase();
+        db.beginTransaction(); // holds the import's first write
+        controller.start().resume();
+        Thread first = controller.get().m_ImportDataThread;
+        controller.pause().stop().restart().resume();
+        assertSame(first, controller.get().m_ImportDataThread);
+        db.endTransaction();
+        first.join();
+        AppRun.idle();
+        assertTrue(CountriesInfo_DBTA_sea.isFull(controller.get(), db));
     }
 }

@@ -62,4 +62,15 @@ public class CountriesInfo_Activity_countryTest {
         assertEquals(" < 1|Total pages: 6|4 > ", top(page));
         assertTrue(AppRun.texts(shown(page)).contains("Country: Canada"));
     }
+
+    @Test
+    public void aCountryWithNoCapitalRowShowsTheTitleAlone() throws Exception {
+        CountriesInfo_Activity main = AppRun.startMain().get();
+        main.dbOpenHelper.getWritableDatabase().delete("country_capital", "_id=?", new String[] {"1"});
+        CountriesInfo_Activity_country_list list = AppRun.follow(main, main.findViewById(R.id.main_0_btn_12));
+        View france = shown(AppRun.follow(list, list.layout.getChildAt(2)));
+        String facts = ((TextView) france.findViewById(R.id.frame_country_0_tv_full_name_region_board_capital_area))
+                .getText().toString();
+        assertTrue(facts, facts.startsWith("Full name: French Republic") && facts.contains("Capital: \nArea"));
+    }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The interesting-facts screen, started by the host with an explicit Intent (after the main menu filled the database). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,9 @@ public class FactsScreenTest {
         assertTrue(again.isFinishing());
     }
 
+    /** On a dense screen too the rows take the percentage of the control's size, in pixels. */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void fontSizeStepsAndIsKeptForTheNextStart() throws Exception {
         CountriesInfo_Activity_facts facts = start();
         float base = ((TextView) facts.findViewById(R.id.main_facts_0_tv_control)).getTextSize();

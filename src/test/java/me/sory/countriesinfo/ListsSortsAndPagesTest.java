@@ -2,6 +2,7 @@ package me.sory.countriesinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -117,6 +118,29 @@ public class ListsSortsAndPagesTest {
             AppRun.idle();
             String first = AppRun.texts(list.findViewById(R.id.main_page_list_0_layout_center_vertical)).get(1);
             assertTrue(first, first.startsWith(firstRows[i]));
+        }
+    }
+
+    /**
+     * In every list a row tapped and then cancelled is not applied later: the dialog shown again
+     * checks the saved order, and OK keeps the rows as they were.
+     */
+    @Test
+    public void cancelPutsTheSortBack() throws Exception {
+        int[] buttons = {R.id.main_0_btn_12, R.id.main_0_btn_13, R.id.main_0_btn_21, R.id.main_0_btn_22,
+                R.id.main_0_btn_23, R.id.main_0_btn_31, R.id.main_0_btn_32, R.id.main_0_btn_33};
+        for (int button : buttons) {
+            Activity list = AppRun.follow(main, main.findViewById(button));
+            String before = rows(list);
+            AlertDialog sort = AppRun.dialog(list.findViewById(R.id.main_page_list_0_btn_sort));
+            shadowOf(sort).clickOnItem(1);
+            sort.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            AppRun.idle();
+            sort = AppRun.dialog(list.findViewById(R.id.main_page_list_0_btn_sort));
+            assertEquals(before, 0, sort.getListView().getCheckedItemPosition());
+            sort.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppRun.idle();
+            assertEquals(before, rows(list));
         }
     }
 

@@ -54,7 +54,7 @@ public class CountriesInfo_DateTime {
 				String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY))+":"+
 				String.format("%02d", calendar.get(Calendar.MINUTE))+":"+
 				String.format("%02d", calendar.get(Calendar.SECOND))+" "+
-				String.format("%02d", calendar.get(Calendar.MILLISECOND))+" ";
+				String.format("%03d", calendar.get(Calendar.MILLISECOND))+" ";
 		return datetime;
 	}
 	

@@ -236,9 +236,9 @@ public class CountriesInfo_DBTA_app_preferences
 						cursor.getString(1),
 						cursor.getString(2)
 						);
-			cursor.close();
 		}
 		else cell = null;
+		cursor.close();
 		return cell;
 	}
 	
@@ -270,8 +270,8 @@ public class CountriesInfo_DBTA_app_preferences
 						cursor.getString(1),
 						cursor.getString(2)
 						);
-			cursor.close();
 		}
+		cursor.close();
 		return cell_general;
 	}
 	
@@ -358,9 +358,9 @@ public class CountriesInfo_DBTA_app_preferences
 						cursor.getString(1),
 						cursor.getString(2)
 						);
-			cursor.close();
 		}
 		else cell = null;
+		cursor.close();
 		return cell;
 	}
 	
@@ -395,6 +395,7 @@ public class CountriesInfo_DBTA_app_preferences
 					COL_name+"='count_star_help';"
 					);
 		}
+		cursor.close();
 	}
 
 
@@ -419,6 +420,7 @@ public class CountriesInfo_DBTA_app_preferences
 					"where "+
 					COL_name+"='"+name+"';"
 					);
+		cursor.close();
 	}
 
 

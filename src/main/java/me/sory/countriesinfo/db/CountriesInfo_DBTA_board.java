@@ -52,7 +52,7 @@ public class CountriesInfo_DBTA_board
 		
 		boolean result=false;
 		try {
-		    m_database.query(TABLE_NAME, null, null, null, null, null, null);
+		    m_database.query(TABLE_NAME, null, null, null, null, null, null).close();
 		    result=true;
 		} catch (Exception e) {
 			CountriesInfo_Log.d("exist",TABLE_NAME+" doesn't exist :(((");
@@ -280,9 +280,9 @@ public class CountriesInfo_DBTA_board
 						cursor.getInt(0),
 						cursor.getString(1)
 						);
-			cursor.close();
 		}
 		else cell = null;
+		cursor.close();
 		return cell;
 	}
 	
@@ -300,9 +300,9 @@ public class CountriesInfo_DBTA_board
 						cursor.getInt(0),
 						cursor.getString(1)
 						);
-			cursor.close();
 		}
 		else cell = null;
+		cursor.close();
 		return cell;
 	}
 

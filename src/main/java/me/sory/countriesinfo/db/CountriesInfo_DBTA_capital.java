@@ -151,17 +151,16 @@ public class CountriesInfo_DBTA_capital
 				COL_id+"='"+_id+"'",
 				null, null, null, " "+COL_id);
 		CountriesInfo_cell_capital cell;
-		if(cursor != null) 
+		if(cursor.moveToFirst()) 
 		{
-			cursor.moveToFirst();
 			cell =
 					new CountriesInfo_cell_capital(
 							cursor.getInt(0),
 							cursor.getString(1)
 							);
-			cursor.close();
 		}
 		else cell = null;
+		cursor.close();
 		return cell;
 	}
 	
@@ -172,17 +171,16 @@ public class CountriesInfo_DBTA_capital
 				COL_id+"='"+_id+"'",
 				null, null, null, " "+COL_id);
 		CountriesInfo_cell_capital cell;
-		if(cursor != null) 
+		if(cursor.moveToFirst()) 
 		{
-			cursor.moveToFirst();
 			cell =
 					new CountriesInfo_cell_capital(
 							cursor.getInt(0),
 							cursor.getString(1)
 							);
-			cursor.close();
 		}
 		else cell = null;
+		cursor.close();
 		return cell;
 	}
 	

@@ -57,7 +57,7 @@ public class CountriesInfo_DBTA_include_organization
 				TABLE_NAME,
 				null,
 				null, null, null, null, null
-				);
+				).close();
 			ret = true;
 		} catch (Exception e)
 		{

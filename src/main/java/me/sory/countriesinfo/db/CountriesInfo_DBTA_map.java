@@ -202,8 +202,7 @@ public class CountriesInfo_DBTA_map {
 				null, null,
 				" " + COL_id);
 
-		// This returns null rather than an empty array when nothing matches, and in that case the
-		// cursor is not closed.
+		// This returns null rather than an empty array when nothing matches.
 		if(cur.moveToFirst()) {
 			CountriesInfo_cell_map[] nf = new CountriesInfo_cell_map[cur.getCount()];
 
@@ -225,6 +224,7 @@ public class CountriesInfo_DBTA_map {
 			return nf;
 		}
 
+		cur.close();
 		return null;
 	}
 
@@ -255,13 +255,14 @@ public class CountriesInfo_DBTA_map {
 
 			cur.close();
 			return array;
-		} else return null;
+		}
+		cur.close();
+		return null;
 
 	}
 
 	public int selectMaxXF() {
-		// Sorting by x_f descending with LIMIT 0,1 gives the largest x_f. An empty table gives 0,
-		// and the cursor is never closed.
+		// Sorting by x_f descending with LIMIT 0,1 gives the largest x_f. An empty table gives 0.
 		String order = " " + COL_x_f + " desc";
 		Cursor cur = m_database.query(
 				TABLE_NAME,
@@ -272,6 +273,7 @@ public class CountriesInfo_DBTA_map {
 
 		int res = 0;
 		if(cur.moveToFirst()) res = cur.getInt(4);
+		cur.close();
 		return res;
 	}
 
@@ -286,6 +288,7 @@ public class CountriesInfo_DBTA_map {
 
 		int res = 0;
 		if(cur.moveToFirst()) res = cur.getInt(5);
+		cur.close();
 		return res;
 	}
 

@@ -53,13 +53,13 @@ public class CountriesInfo_DBTA_organization {
 
   /**
    * Checks whether the table exists by running a query on it; any exception, not only a missing
-   * table, is reported as false. The cursor from the query is not closed.
+   * table, is reported as false.
    */
   public boolean exist()
   {
     try
     {
-      m_database.query(TABLE_NAME, null, null, null, null, null, null);
+      m_database.query(TABLE_NAME, null, null, null, null, null, null).close();
       return true;
     }
     catch(Exception e)

@@ -71,9 +71,8 @@ public class CountriesInfo_gui_RegionFrame extends RelativeLayout {
 			tv_description.setSingleLine(true);
 			tv_description.setOnClickListener(new TextViewOnClickListener(tmp));
 		}		
-		// Runs in either case and replaces the shortened text with the full HTML, although the
-		// single-line mode and the listener stay in place.
-		tv_description.setText(Html.fromHtml(tmp));		
+		// With no description only the title is shown.
+		else tv_description.setText(Html.fromHtml(tmp));		
 		
 		tv_countries.setText(CountriesInfo_gui_text.get_name_module_country(m_activity.app_settings.getLanguage())+": ");
 		

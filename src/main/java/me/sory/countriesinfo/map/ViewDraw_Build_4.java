@@ -167,9 +167,8 @@ public class ViewDraw_Build_4 extends View
 				CountriesInfo_Log.i("","error decode image " + e.getMessage().toString());
 			}
 		}
-		// The counter reaching 0 also happens when the tenth attempt succeeds. In that case the
-		// activity is finished even though a bitmap now exists.
-		if(count_load_bitmap == 0)
+		// Only when every attempt failed is the activity finished.
+		if(original_bmp == null)
 		{
 			CountriesInfo_gui_StandartToast.ShowShort(m_activity.getApplicationContext(),"OutOfMemory error");
 			m_activity.finish();
@@ -407,6 +406,8 @@ public class ViewDraw_Build_4 extends View
 		
 		UpdateCoords();
 		
+		// finish() after a failed allocation does not stop this draw
+		if(original_bmp == null) return;
 		canvas.drawBitmap
 		(
 			original_bmp,new Rect((int)cut.x,(int)cut.y,(int)(cut.x+cut_width),(int)(cut.y+cut_height)),

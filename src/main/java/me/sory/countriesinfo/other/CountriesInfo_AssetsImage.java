@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import me.sory.countriesinfo.R;
 
@@ -17,7 +18,9 @@ public class CountriesInfo_AssetsImage {
 		final Drawable d;
 		try {
 			AssetManager am = context.getAssets();
-			d = Drawable.createFromStream(am.open(dir), null);
+			InputStream stream = am.open(dir);
+			d = Drawable.createFromStream(stream, null);
+			stream.close();
 		} catch (IOException e) {
 			return context.getResources().getDrawable(
 					R.drawable.ic_image_default);

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import me.sory.countriesinfo.R;
 
@@ -18,7 +19,9 @@ public class CountriesInfo_gui_AssetsImage {
 
 	    try {
 	        AssetManager am = context.getAssets();
-	        mDrawable = Drawable.createFromStream(am.open(dir), null);
+	        InputStream stream = am.open(dir);
+	        mDrawable = Drawable.createFromStream(stream, null);
+	        stream.close();
 	    }
 	    catch(IOException ex) {
             // Missing or unreadable asset falls back to the default image, so callers always get a
