@@ -251,8 +251,6 @@ public class CountriesInfo_Activity_facts extends Activity {
     	
 		if (c != null)
     	{
-    		c.get_value_int();
-    		
     		// These are separate ifs, not else-if. Only one can match because c keeps the value
     		// read before the write.
     		if (c.get_value_int() == 60)
@@ -345,7 +343,6 @@ public class CountriesInfo_Activity_facts extends Activity {
     			ta.insertFontSize(150);
 	    		UpdateFont();
 	    	}	   		
-    		c.get_value_int();
     	}
 		else
 		{

@@ -71,7 +71,7 @@ public class CountriesInfo_Activity_map extends Activity
 		
 		// layout
 		layout_middle = (LinearLayout)findViewById(R.id.main_map_0_layout_center_midle);
-		// The activity is passed twice, presumably as context and as the owner that
+		// The activity is passed twice, as context and as the owner that
 		// ChangeSelectedCountry is called on.
 		map_frame = new MapFrame(this, this, _id);
 		
@@ -92,9 +92,7 @@ public class CountriesInfo_Activity_map extends Activity
 		CountriesInfo_cell_name cell_name = dbta_name.selectFromId(app_settings.getLanguage(), _id);
 		
 		// No null check: the id must have a name row in the current language.
-		String tmp = cell_name.get_name();
-		
-		title.setText(tmp);
+		title.setText(cell_name.get_name());
 	}
 	
 	// выбор страны/области

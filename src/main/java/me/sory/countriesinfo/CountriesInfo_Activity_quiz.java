@@ -120,7 +120,6 @@ public class CountriesInfo_Activity_quiz extends Activity {
 	        CountriesInfo_cell_app_preferences cell_app_preferences = dbta_app_preferences.selectFontSize();
 	        if (cell_app_preferences != null) 
 	        {
-	        	cell_app_preferences.get_value_int();	        	
 	          if(cell_app_preferences.get_value_int()==120) 
 	          {
 	      			dbta_app_preferences.insertFontSize(100);
@@ -155,8 +154,6 @@ public class CountriesInfo_Activity_quiz extends Activity {
         	{
        			dbta_app_preferences.insertFontSize(150);
        		}
-        	cell_app_preferences.get_value_int();
-        	
       }
 		
         System.gc();

@@ -109,9 +109,8 @@ public class CountriesInfo_Activity_quiz_flag extends Activity {
 	public void InitAMinus(){		
 		CountriesInfo_DBTA_app_preferences dbta_app_preferences = new CountriesInfo_DBTA_app_preferences(dbOpenHelper.getWritableDatabase());
 		CountriesInfo_cell_app_preferences cell_app_preferences = dbta_app_preferences.selectFontSize();
-		int current_font_size, new_font_size;		
+		int new_font_size;		
 		if(cell_app_preferences != null){		
-			current_font_size = cell_app_preferences.get_value_int();					
 			if(cell_app_preferences.get_value_int() == 120){
 				new_font_size = 100;
 				 dbta_app_preferences.insertFontSize(new_font_size);
@@ -136,10 +135,9 @@ public class CountriesInfo_Activity_quiz_flag extends Activity {
 	public void InitAPlus(){		
 		CountriesInfo_DBTA_app_preferences dbta_app_preferences = new CountriesInfo_DBTA_app_preferences(dbOpenHelper.getWritableDatabase());
 		CountriesInfo_cell_app_preferences cell_app_preferences = dbta_app_preferences.selectFontSize();
-		int current_font_size, new_font_size;
+		int new_font_size;
 
 		if(cell_app_preferences != null){		
-			current_font_size = cell_app_preferences.get_value_int();								
 			if(cell_app_preferences.get_value_int() == 100){
 				new_font_size = 120;
 				dbta_app_preferences.insertFontSize(new_font_size);
