@@ -271,10 +271,10 @@ public class CountriesInfo_Activity_board_list extends Activity {
 		public void onClick(View v) {
 			// The plain-text share intent opens a chooser, so the user picks the target app each
 			// time.
-			Intent sharingIntent = new Intent("android.intent.action.SEND");
+			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
-			sharingIntent.putExtra("android.intent.extra.SUBJECT", CountriesInfo_gui_text.get_send_subject(app_settings.getLanguage()));
-			sharingIntent.putExtra("android.intent.extra.TEXT", CountriesInfo_gui_text.get_send_text(app_settings.getLanguage()));
+			sharingIntent.putExtra(Intent.EXTRA_SUBJECT, CountriesInfo_gui_text.get_send_subject(app_settings.getLanguage()));
+			sharingIntent.putExtra(Intent.EXTRA_TEXT, CountriesInfo_gui_text.get_send_text(app_settings.getLanguage()));
 			startActivity(Intent.createChooser(sharingIntent, CountriesInfo_gui_text.get_send_name(app_settings.getLanguage())));
 		}
 	};
