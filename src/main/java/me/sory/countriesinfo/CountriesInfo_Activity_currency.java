@@ -167,10 +167,10 @@ public class CountriesInfo_Activity_currency extends Activity {
 	public void onStart() {
 		super.onStart();
 		CountriesInfo_Log.d(this.getClass().getName(), "onStart()");
-		CountriesInfo_DBTA_app_language main_language = new CountriesInfo_DBTA_app_language(
+		CountriesInfo_DBTA_app_language dbta_app_language = new CountriesInfo_DBTA_app_language(
 				this.getApplicationContext(), dbOpenHelper
 						.getWritableDatabase());
-		CountriesInfo_cell_app_language app_language = main_language
+		CountriesInfo_cell_app_language app_language = dbta_app_language
 				.selectFromDefaultLanguage();
 		// Pages are rebuilt only when the stored language differs
 		if (!app_settings.getLanguage().equals(app_language.get_language_ext())) {
@@ -179,9 +179,9 @@ public class CountriesInfo_Activity_currency extends Activity {
 
 		}
 
-		CountriesInfo_DBTA_app_preferences main_preferences = new CountriesInfo_DBTA_app_preferences(
+		CountriesInfo_DBTA_app_preferences dbta_app_preferences = new CountriesInfo_DBTA_app_preferences(
 				dbOpenHelper.getWritableDatabase());
-		CountriesInfo_cell_app_preferences app_preferences = main_preferences
+		CountriesInfo_cell_app_preferences app_preferences = dbta_app_preferences
 				.selectFromDefaultFon();
 		// With no stored background yet, the default is saved first, so later starts take the
 		// stored branch.
@@ -189,7 +189,7 @@ public class CountriesInfo_Activity_currency extends Activity {
 			app_settings.setFon(app_preferences.get_value_int());
 			ll_fon.setBackgroundResource(app_settings.getFon());
 		} else {
-			main_preferences.insertDefaultFon(R.drawable.fon_world_europe);
+			dbta_app_preferences.insertDefaultFon(R.drawable.fon_world_europe);
 			ll_fon.setBackgroundResource(R.drawable.fon_world_europe);
 		}
 
@@ -280,10 +280,10 @@ public class CountriesInfo_Activity_currency extends Activity {
 
 	View.OnClickListener oclBtn_left = new View.OnClickListener() {
 		public void onClick(View v) {
-			int next_item = viewPager.getCurrentItem();
+			int position = viewPager.getCurrentItem();
 			// Stops at the first page; the ViewPager would otherwise get a negative index.
-			if (next_item > 0) {
-				viewPager.setCurrentItem(next_item - 1);
+			if (position > 0) {
+				viewPager.setCurrentItem(position - 1);
 			}
 		}
 
@@ -291,10 +291,10 @@ public class CountriesInfo_Activity_currency extends Activity {
 
 	View.OnClickListener oclBtn_right = new View.OnClickListener() {
 		public void onClick(View v) {
-			int next_item = viewPager.getCurrentItem();
+			int position = viewPager.getCurrentItem();
 			// Stops at the last page, which has index getCount() - 1.
-			if (next_item < pagerAdapter.getCount() - 1) {
-				viewPager.setCurrentItem(next_item + 1);
+			if (position < pagerAdapter.getCount() - 1) {
+				viewPager.setCurrentItem(position + 1);
 			}
 		}
 

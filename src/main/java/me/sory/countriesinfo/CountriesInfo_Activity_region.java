@@ -327,9 +327,9 @@ public class CountriesInfo_Activity_region extends Activity {
 		@Override
 		public void onClick(View v) {
 			// Steps back only while an earlier page exists; on page 0 the click does nothing.
-			int countPages = viewPager.getCurrentItem();
-			if (countPages > 0) {
-				viewPager.setCurrentItem(countPages - 1);
+			int position = viewPager.getCurrentItem();
+			if (position > 0) {
+				viewPager.setCurrentItem(position - 1);
 
 			}
 		}
@@ -339,10 +339,10 @@ public class CountriesInfo_Activity_region extends Activity {
 	View.OnClickListener oclBtn_right = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int countPages = viewPager.getCurrentItem();
+			int position = viewPager.getCurrentItem();
 			// Steps forward only while a later page exists, so the last page is the upper bound.
-			if (countPages < pagerAdapter.getCount() - 1) {
-				viewPager.setCurrentItem(countPages + 1);
+			if (position < pagerAdapter.getCount() - 1) {
+				viewPager.setCurrentItem(position + 1);
 
 			}
 		}
