@@ -40,7 +40,7 @@ public class CountriesInfo_Activity_organization_list extends Activity  {
 	private int sort_order = 0;
 	/**
 	 * Selection pending in the sort dialog. It is applied to sort_order only when OK is pressed,
-	 * and it keeps its last value between showings of the dialog.
+	 * and Cancel puts it back to sort_order.
 	 */
 	private int new_sort_order = 0;
 	
