@@ -87,7 +87,7 @@ public class CountriesInfo_DBTA_pre_region {
 				, " " + COL_id
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_pre_region pre_region[] = new CountriesInfo_cell_pre_region[(int) c.getCount()];
+		CountriesInfo_cell_pre_region pre_region[] = new CountriesInfo_cell_pre_region[c.getCount()];
 		// On an empty result moveToFirst fails and the loop runs zero times, so an empty array
 		// comes back.
 		c.moveToFirst();
@@ -113,7 +113,7 @@ public class CountriesInfo_DBTA_pre_region {
 				, " " + COL_id
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_pre_region pre_region[] = new CountriesInfo_cell_pre_region[(int) c.getCount()];
+		CountriesInfo_cell_pre_region pre_region[] = new CountriesInfo_cell_pre_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{

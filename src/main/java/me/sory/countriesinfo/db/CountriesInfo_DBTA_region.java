@@ -100,7 +100,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_en + " asc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		// An empty table fails moveToFirst, the loop then does nothing, and a zero-length array is
 		// returned.
 		c.moveToFirst();
@@ -127,7 +127,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_ru + " asc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -173,7 +173,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_en + " desc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -198,7 +198,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_ru + " desc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -311,7 +311,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_id
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -336,7 +336,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_id
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
