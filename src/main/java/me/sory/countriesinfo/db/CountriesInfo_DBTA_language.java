@@ -406,9 +406,8 @@ public class CountriesInfo_DBTA_language {
 	////////////////// other //////////////////////
 	public long getCount() {
 		long res = 0;
-		String table_name = TABLE_NAME;
 		Cursor cur = m_database.query(
-				table_name,
+				TABLE_NAME,
 				new String[] { "count(*)" },
 				null, null,
 				null, null,

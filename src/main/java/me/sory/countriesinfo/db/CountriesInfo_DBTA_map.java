@@ -81,8 +81,7 @@ public class CountriesInfo_DBTA_map {
 			// As with the first array, STATE 0 stops the import, and the second loop checks it
 			// again on its first pass.
 			if(m_activity.STATE == 0) break;
-			String query = "insert into " + cmi[0] + " values(" + cmi[i] + ");";
-			m_database.execSQL(query);
+			m_database.execSQL("insert into " + cmi[0] + " values(" + cmi[i] + ");");
 		}
 
 		cmi = null;
@@ -91,8 +90,7 @@ public class CountriesInfo_DBTA_map {
 		cmi = m_context.getResources().getStringArray(R.array.country_map_insert_2);
 		for(int i = 1; i < cmi.length; i++) {
 			if(m_activity.STATE == 0) break;
-			String query = "insert into " + cmi[0] + " values(" + cmi[i] + ");";
-			m_database.execSQL(query);
+			m_database.execSQL("insert into " + cmi[0] + " values(" + cmi[i] + ");");
 		}
 
 		cmi = null;
@@ -295,9 +293,8 @@ public class CountriesInfo_DBTA_map {
 	////////////////// other //////////////////////
 	public long getCount() {
 		long res = 0;
-		String table_name = TABLE_NAME;
 		Cursor cur = m_database.query(
-				table_name,
+				TABLE_NAME,
 				new String[] { "count(*)" },
 				null, null,
 				null, null,

@@ -88,8 +88,6 @@ public class CountriesInfo_DBTA_name {
     // must match CREATE_TABLE.
     arr = res.getStringArray(R.array.country_name_insert);
 
-    String q = "";
-
 
     int i = 0; 
     // The loop starts at index 1 because index 0 holds the table name, and it checks STATE before
@@ -98,8 +96,7 @@ public class CountriesInfo_DBTA_name {
         && m_activity.STATE != 0 );
         ++i)
     {
-      q = "insert into " + arr[0] + " values(" + arr[i] + ");" ;
-      m_database.execSQL(q);
+      m_database.execSQL("insert into " + arr[0] + " values(" + arr[i] + ");");
     }
     return true;
   }

@@ -114,8 +114,6 @@ public class CountriesInfo_DBTA_organization {
     // eight columns in CREATE_TABLE order.
     arr = res.getStringArray(R.array.country_organization_insert);
 
-    String q = "";
-
 
     int i = 0; 
     // Starting at 1 skips the table name entry, and checking STATE on every row lets the activity
@@ -124,8 +122,7 @@ public class CountriesInfo_DBTA_organization {
         && m_activity.STATE != 0 );
         ++i)
     {
-      q = "insert into " + arr[0] + " values(" + arr[i] + ");" ;
-      m_database.execSQL(q);
+      m_database.execSQL("insert into " + arr[0] + " values(" + arr[i] + ");");
     }
     return true;
   }

@@ -35,8 +35,7 @@ public class CountriesInfo_DBTA_pre_region {
 	
 	public static void dropData(SQLiteDatabase v_database)
 	{
-		String str = "delete from " + TABLE_NAME;
-		v_database.execSQL(str);
+		v_database.execSQL("delete from " + TABLE_NAME);
 	}
 	
 	public long insert(int v_id, 
@@ -65,8 +64,7 @@ public class CountriesInfo_DBTA_pre_region {
 			{
 				// Each element is spliced verbatim into the SQL, so it has to be a complete
 				// comma-separated value list in column order: id, English name, Russian name.
-				String sql_str = "insert into " + sql_rows[0] + " values(" + sql_rows[i] + ");";
-				m_database.execSQL(sql_str);
+				m_database.execSQL("insert into " + sql_rows[0] + " values(" + sql_rows[i] + ");");
 			}
 			else
 			{

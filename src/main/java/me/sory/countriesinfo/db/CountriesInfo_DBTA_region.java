@@ -41,8 +41,7 @@ public class CountriesInfo_DBTA_region {
 	
 	public static void dropData(SQLiteDatabase v_database)
 	{
-		String str = "delete from " + TABLE_NAME;
-		v_database.execSQL(str);
+		v_database.execSQL("delete from " + TABLE_NAME);
 	}
 	
 	public long insert(int v_id, 
@@ -78,8 +77,7 @@ public class CountriesInfo_DBTA_region {
 				// Each row is pasted into the SQL text unescaped, so the resource must hold
 				// literal values in the column order of CREATE_TABLE: id, find_text, region_en,
 				// region_ru, description_en, description_ru.
-				String sql_str = "insert into " + sql_rows[0] + " values(" + sql_rows[i] + ");";
-				m_database.execSQL(sql_str);
+				m_database.execSQL("insert into " + sql_rows[0] + " values(" + sql_rows[i] + ");");
 			}
 			else
 			{
