@@ -79,7 +79,6 @@ public class CountriesInfo_DBTA_name {
 
   // The first array entry is the table name, the rest are value rows.
   // Import stops early once the activity state becomes 0.
-  @SuppressWarnings("unused")
   public boolean importFromRes_v2(CountriesInfo_Activity m_activity)
   {
     String arr[] = null;
