@@ -79,7 +79,6 @@ public class CountriesInfo_DBTA_name {
 
   // The first array entry is the table name, the rest are value rows.
   // Import stops early once the activity state becomes 0.
-  @SuppressWarnings("unused")
   public boolean importFromRes_v2(CountriesInfo_Activity m_activity)
   {
     String arr[] = null;
@@ -87,8 +86,6 @@ public class CountriesInfo_DBTA_name {
     // Each entry after the first is pasted into the SQL as a raw value list, so its column order
     // must match CREATE_TABLE.
     arr = res.getStringArray(R.array.country_name_insert);
-
-    String q = "";
 
 
     int i = 0; 
@@ -98,8 +95,7 @@ public class CountriesInfo_DBTA_name {
         && m_activity.STATE != 0 );
         ++i)
     {
-      q = "insert into " + arr[0] + " values(" + arr[i] + ");" ;
-      m_database.execSQL(q);
+      m_database.execSQL("insert into " + arr[0] + " values(" + arr[i] + ");");
     }
     return true;
   }

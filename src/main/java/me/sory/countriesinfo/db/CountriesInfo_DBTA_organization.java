@@ -105,7 +105,6 @@ public class CountriesInfo_DBTA_organization {
 
   // The first array entry is the table name, the rest are value rows.
   // Import stops early once the activity state becomes 0.
-  @SuppressWarnings("unused")
   public boolean importFromRes_v2(CountriesInfo_Activity m_activity)
   {
     String arr[] = null;
@@ -113,8 +112,6 @@ public class CountriesInfo_DBTA_organization {
     // Entry 0 names the target table and the rest are raw SQL value lists; each must supply all
     // eight columns in CREATE_TABLE order.
     arr = res.getStringArray(R.array.country_organization_insert);
-
-    String q = "";
 
 
     int i = 0; 
@@ -124,8 +121,7 @@ public class CountriesInfo_DBTA_organization {
         && m_activity.STATE != 0 );
         ++i)
     {
-      q = "insert into " + arr[0] + " values(" + arr[i] + ");" ;
-      m_database.execSQL(q);
+      m_database.execSQL("insert into " + arr[0] + " values(" + arr[i] + ");");
     }
     return true;
   }

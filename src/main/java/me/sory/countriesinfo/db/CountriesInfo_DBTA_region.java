@@ -41,8 +41,7 @@ public class CountriesInfo_DBTA_region {
 	
 	public static void dropData(SQLiteDatabase v_database)
 	{
-		String str = "delete from " + TABLE_NAME;
-		v_database.execSQL(str);
+		v_database.execSQL("delete from " + TABLE_NAME);
 	}
 	
 	public long insert(int v_id, 
@@ -78,8 +77,7 @@ public class CountriesInfo_DBTA_region {
 				// Each row is pasted into the SQL text unescaped, so the resource must hold
 				// literal values in the column order of CREATE_TABLE: id, find_text, region_en,
 				// region_ru, description_en, description_ru.
-				String sql_str = "insert into " + sql_rows[0] + " values(" + sql_rows[i] + ");";
-				m_database.execSQL(sql_str);
+				m_database.execSQL("insert into " + sql_rows[0] + " values(" + sql_rows[i] + ");");
 			}
 			else
 			{
@@ -100,7 +98,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_en + " asc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		// An empty table fails moveToFirst, the loop then does nothing, and a zero-length array is
 		// returned.
 		c.moveToFirst();
@@ -127,7 +125,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_ru + " asc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -173,7 +171,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_en + " desc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -198,7 +196,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_region_ru + " desc"
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -311,7 +309,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_id
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
@@ -336,7 +334,7 @@ public class CountriesInfo_DBTA_region {
 				, " " + COL_id
 				);
 		//------вытаскиваем из курсора --------
-		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[(int) c.getCount()];
+		CountriesInfo_cell_region region[] = new CountriesInfo_cell_region[c.getCount()];
 		c.moveToFirst();
 		for (int i = 0; i < c.getCount(); i++)
 		{
