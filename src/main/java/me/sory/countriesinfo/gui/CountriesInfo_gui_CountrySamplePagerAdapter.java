@@ -32,7 +32,7 @@ public class CountriesInfo_gui_CountrySamplePagerAdapter extends PagerAdapter {
 		CountriesInfo_Log.d("CountriesInfo_gui_SamplePagerAdapter", "instantiateItem"+position);
 
 		// Every page must be a CountriesInfo_gui_CountryFrame; the cast below throws otherwise.
-		View v = (View)pages.get(position);		
+		View v = pages.get(position);		
 		((ViewPager) collection).addView(v,0);
 		//wczytanie danych do wyœwietlenia
 		CountriesInfo_gui_CountryFrame vc=(CountriesInfo_gui_CountryFrame)pages.get(position);

@@ -89,18 +89,17 @@ public class CountriesInfo_gui_Country_ListItemView extends LinearLayout{
 							parent.cell_main[_id].get_average_life_mas())/2.0)+" "+
 					CountriesInfo_gui_text.get_years(app_settings.getLanguage())+"</font>";
 		}else if(sort ==8){
-			// The quotient is computed before the cast; for example, 1000 people over 4 km² show
-			// "250.00".
+			// For example, 1000 people over 4 km² show "250.00".
 			name +=" <font color='"+LIGHT_GRAY+"'>"+
-					String.format("%.2f",(double)(parent.cell_main[_id].get_population()/
-					parent.cell_main[_id].get_area()))+" "+
+					String.format("%.2f",parent.cell_main[_id].get_population()/
+					parent.cell_main[_id].get_area())+" "+
 					CountriesInfo_gui_text.get_ppl(app_settings.getLanguage())+"/"+
 					CountriesInfo_gui_text.get_km(app_settings.getLanguage())+"<sup>2</sup>"+
 					"</font>";
 		}else if(sort ==9){
 			name +=" <font color='"+LIGHT_GRAY+"'>"+
-					String.format("%.2f",(double)(parent.cell_main[_id].get_population()/
-					parent.cell_main[_id].get_area()))+" "+
+					String.format("%.2f",parent.cell_main[_id].get_population()/
+					parent.cell_main[_id].get_area())+" "+
 					CountriesInfo_gui_text.get_ppl(app_settings.getLanguage())+"/"+
 					CountriesInfo_gui_text.get_km(app_settings.getLanguage())+"<sup>2</sup>"+
 					"</font>";

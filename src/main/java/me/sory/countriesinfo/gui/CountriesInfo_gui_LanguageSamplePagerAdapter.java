@@ -30,7 +30,7 @@ public class CountriesInfo_gui_LanguageSamplePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(View collection, int position) {
 		CountriesInfo_Log.d("CountriesInfo_gui_LanguageSamplePagerAdapter", "instantiateItem"+position);
 
-		View v = (View)pages.get(position);
+		View v = pages.get(position);
 		((ViewPager) collection).addView(v,0);
 		((CountriesInfo_gui_LanguageFrame)v).LoadData();
 		m_activity.updateTop();

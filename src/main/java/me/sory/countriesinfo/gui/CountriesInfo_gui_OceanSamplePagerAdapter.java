@@ -30,7 +30,7 @@ public class CountriesInfo_gui_OceanSamplePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(View collection, int position) {
 		CountriesInfo_Log.d("CountriesInfo_gui_OceanSamplePagerAdapter", "instantiateItem"+position);
 
-		View v = (View)pages.get(position);
+		View v = pages.get(position);
 		((ViewPager) collection).addView(v,0);
 		((CountriesInfo_gui_OceanFrame)v).LoadData();
 		m_activity.updateTop();

@@ -30,7 +30,7 @@ public class CountriesInfo_gui_OrganizationSamplePagerAdapter extends PagerAdapt
 	public Object instantiateItem(View collection, int position) {
 		CountriesInfo_Log.d("CountriesInfo_gui_OrganizationSamplePagerAdapter", "instantiateItem"+position);
 
-		View v = (View)pages.get(position);
+		View v = pages.get(position);
 		((ViewPager) collection).addView(v,0);
 		((CountriesInfo_gui_OrganizationFrame)v).LoadData();
 		m_activity.updateTop();

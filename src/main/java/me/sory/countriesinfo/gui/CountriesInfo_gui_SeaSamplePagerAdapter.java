@@ -30,7 +30,7 @@ public class CountriesInfo_gui_SeaSamplePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(View collection, int position) {
 		CountriesInfo_Log.d("CountriesInfo_gui_SeaSamplePagerAdapter", "instantiateItem"+position);
 
-		View v = (View)pages.get(position);
+		View v = pages.get(position);
 		((ViewPager) collection).addView(v,0);
 		((CountriesInfo_gui_SeaFrame)v).LoadData();
 		m_activity.updateTop();

@@ -395,7 +395,7 @@ public class ViewDraw_Build_4 extends View
 		}
 	}
 	
-	protected void onDraw(android.graphics.Canvas canvas)
+	protected void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
 		
@@ -606,9 +606,9 @@ public class ViewDraw_Build_4 extends View
      
      public void RestoreInstance(Bundle savedInstanceState)
      {
-    	scale  = (float) savedInstanceState.getFloat("map_scale"); 
-		bmp_center.x = (double) savedInstanceState.getDouble("map_bmp_center_x");  			
-		bmp_center.y = (double) savedInstanceState.getDouble("map_bmp_center_y");
+    	scale  = savedInstanceState.getFloat("map_scale"); 
+		bmp_center.x = savedInstanceState.getDouble("map_bmp_center_x");  			
+		bmp_center.y = savedInstanceState.getDouble("map_bmp_center_y");
 		selected = savedInstanceState.getInt("map_selected");
 		
 		// Setting init_country = -1 stops UpdateCoords from overriding the restored scale with the
