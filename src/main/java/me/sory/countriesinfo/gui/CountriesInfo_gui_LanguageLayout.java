@@ -23,8 +23,7 @@ public class CountriesInfo_gui_LanguageLayout extends LinearLayout {
 		database = _database;
 		app_settings = _app_settings;
 
-		// 1 is LinearLayout.VERTICAL.
-		setOrientation(1);
+		setOrientation(VERTICAL);
 
 		cell_language = _cell_language;
 

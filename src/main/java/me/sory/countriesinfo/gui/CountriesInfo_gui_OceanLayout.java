@@ -23,8 +23,7 @@ public class CountriesInfo_gui_OceanLayout extends LinearLayout {
 		database = _database;
 		app_settings = _app_settings;
 
-		// 1 is LinearLayout.VERTICAL.
-		setOrientation(1);
+		setOrientation(VERTICAL);
 
 		cell_ocean = _cell_ocean;
 

@@ -52,8 +52,7 @@ public class CountriesInfo_gui_RegionFrame extends RelativeLayout {
 	}
 	
 	public void LoadText() {
-		// Cut-off for the collapsed description; the comparison below repeats the 200 as a
-		// literal, so both have to change together.
+		// Cut-off for the collapsed description.
 		int max_length = 200;
 		CountriesInfo_cell_region cell_region = m_activity.dbta_region.selectFromId(
 				m_activity.app_settings.getLanguage(), _id);
@@ -65,7 +64,7 @@ public class CountriesInfo_gui_RegionFrame extends RelativeLayout {
 		// The short form with a click listener is set only when there is a description; an empty
 		// one would still show the title.
 		if (!cell_region.get_description().equals("")){
-			int end_index = tmp.length()<=200 ? tmp.length() : max_length;
+			int end_index = tmp.length()<=max_length ? tmp.length() : max_length;
 			tv_description.setText(Html.fromHtml(tmp.substring(0, end_index)));
 			tv_description.setBackgroundResource(R.drawable.img_text_clickable_mini_close);
 			tv_description.setSingleLine(true);

@@ -37,7 +37,7 @@ public class ViewDraw_Build_4 extends View
 	public static int ID_TOUCH_MOVE = 1;
 	public static int ID_TOUCH_MULTI = 2;
 	
-	public int click_or_move = -1;
+	public int click_or_move = ID_TOUCH_NONE;
 	
 	public int selected =-1;
 	

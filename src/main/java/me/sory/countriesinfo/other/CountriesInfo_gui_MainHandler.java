@@ -42,8 +42,7 @@ public class CountriesInfo_gui_MainHandler extends Handler {
 		switch (_state) {
 		// Only FINISH and ERROR change the UI; START and RUNNING are accepted and do nothing.
 		case CountriesInfo_gui_MainHandler.APP_IMPORT_THREAD_STATE_FINISH:
-			// Dialog id 1 is assumed to be the import progress dialog shown by the activity.
-			m_activity.dismissDialog(1);
+			m_activity.dismissDialog(CountriesInfo_Activity.ID_DIALOG_IMPORT_DATA);
 			break;
 		case CountriesInfo_gui_MainHandler.APP_IMPORT_THREAD_STATE_ERROR:
 			m_activity.getProgressdialog_import().setMessage(m_activity.getResources().getString(R.string.progress_error));
