@@ -42,11 +42,11 @@ public class CountriesInfo_gui_LanguageBaseAdapter extends BaseAdapter {
      */
     public CountriesInfo_gui_LanguageBaseAdapter(Context context,
                                                  CountriesInfo_DBOpenHelper dbOpenHelper,
-                                                 ArrayList<CountriesInfo_cell_language> products1,
+                                                 ArrayList<CountriesInfo_cell_language> cell_language,
                                                  CountriesInfo_MainSettings app_settings, int sort, Typeface typeface) {
         this.context = context;
         this.dbOpenHelper = dbOpenHelper;
-        objects = products1;
+        objects = cell_language;
         lInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.typeface = typeface;
@@ -106,7 +106,7 @@ public class CountriesInfo_gui_LanguageBaseAdapter extends BaseAdapter {
         // array length is used.
         CountriesInfo_DBTA_main dbta_main = new CountriesInfo_DBTA_main(
                 context, dbOpenHelper.getWritableDatabase());
-        CountriesInfo_cell_main[] main_fromfing = dbta_main
+        CountriesInfo_cell_main[] cell_main = dbta_main
                 .selectFromLanguage(p.get_id());
 
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_name))
@@ -115,7 +115,7 @@ public class CountriesInfo_gui_LanguageBaseAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_post))
                 .setText(Html
                         .fromHtml("<font color='#777777'>"
-                                + main_fromfing.length
+                                + cell_main.length
                                 + " "
                                 +CountriesInfo_TXT.countries
                                 + "</font>"));

@@ -23,11 +23,11 @@ public class CountriesInfo_gui_LanguageFrame extends RelativeLayout {
 	private CountriesInfo_Activity_language m_activity;
 	private int _id;
 
-	public CountriesInfo_gui_LanguageFrame(CountriesInfo_Activity_language Activity, int id) {
+	public CountriesInfo_gui_LanguageFrame(CountriesInfo_Activity_language activity, int id) {
 		// Built on the application context, while inflation below uses the activity's inflater.
-		super(Activity.getApplicationContext());
+		super(activity.getApplicationContext());
 
-		m_activity = Activity;
+		m_activity = activity;
 		this._id = id;
 		InitView();
 	}

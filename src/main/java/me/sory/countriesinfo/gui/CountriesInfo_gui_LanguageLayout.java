@@ -16,10 +16,10 @@ public class CountriesInfo_gui_LanguageLayout extends LinearLayout {
 	CountriesInfo_gui_MainSettings app_settings;
 	public CountriesInfo_cell_language[] cell_language;
 
-	public CountriesInfo_gui_LanguageLayout(Context Context, CountriesInfo_cell_language[] _cell_language, SQLiteDatabase _database, CountriesInfo_gui_MainSettings _app_settings) {
-		super(Context);
+	public CountriesInfo_gui_LanguageLayout(Context _context, CountriesInfo_cell_language[] _cell_language, SQLiteDatabase _database, CountriesInfo_gui_MainSettings _app_settings) {
+		super(_context);
 
-		context = Context;
+		context = _context;
 		database = _database;
 		app_settings = _app_settings;
 

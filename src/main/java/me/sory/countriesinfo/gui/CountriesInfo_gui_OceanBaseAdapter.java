@@ -40,11 +40,11 @@ public class CountriesInfo_gui_OceanBaseAdapter extends BaseAdapter {
      */
     public CountriesInfo_gui_OceanBaseAdapter(Context context,
                                               CountriesInfo_DBOpenHelper dbOpenHelper,
-                                              ArrayList<CountriesInfo_cell_ocean> products1,
+                                              ArrayList<CountriesInfo_cell_ocean> cell_ocean,
                                               CountriesInfo_MainSettings app_settings, int sort, Typeface typeface) {
         this.context = context;
         this.dbOpenHelper = dbOpenHelper;
-        objects = products1;
+        objects = cell_ocean;
         lInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.typeface = typeface;
@@ -102,7 +102,7 @@ public class CountriesInfo_gui_OceanBaseAdapter extends BaseAdapter {
         // is shown.
         CountriesInfo_DBTA_main dbta_main = new CountriesInfo_DBTA_main(
                 context, dbOpenHelper.getWritableDatabase());
-        CountriesInfo_cell_main[] main_fromfing = dbta_main
+        CountriesInfo_cell_main[] cell_main = dbta_main
                 .selectFromOcean(p.get_id());
 
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_name))
@@ -111,7 +111,7 @@ public class CountriesInfo_gui_OceanBaseAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_post))
                 .setText(Html
                         .fromHtml("<font color='#777777'>"
-                                + main_fromfing.length
+                                + cell_main.length
                                 + " "
                                 +CountriesInfo_TXT.countries
                                 + "</font>"));

@@ -27,10 +27,10 @@ public class CountriesInfo_gui_OceanFrame extends RelativeLayout {
 	private CountriesInfo_Activity_ocean m_activity;
 	private int _id;
 
-	public CountriesInfo_gui_OceanFrame(CountriesInfo_Activity_ocean Activity, int id) {
-		super(Activity.getApplicationContext());
+	public CountriesInfo_gui_OceanFrame(CountriesInfo_Activity_ocean activity, int id) {
+		super(activity.getApplicationContext());
 
-		m_activity = Activity;
+		m_activity = activity;
 		this._id = id;
 		InitView();
 	}

@@ -16,10 +16,10 @@ public class CountriesInfo_gui_OceanLayout extends LinearLayout {
 	CountriesInfo_gui_MainSettings app_settings;
 	public CountriesInfo_cell_ocean[] cell_ocean;
 
-	public CountriesInfo_gui_OceanLayout(Context Context, CountriesInfo_cell_ocean[] _cell_ocean, SQLiteDatabase _database, CountriesInfo_gui_MainSettings _app_settings) {
-		super(Context);
+	public CountriesInfo_gui_OceanLayout(Context _context, CountriesInfo_cell_ocean[] _cell_ocean, SQLiteDatabase _database, CountriesInfo_gui_MainSettings _app_settings) {
+		super(_context);
 
-		context = Context;
+		context = _context;
 		database = _database;
 		app_settings = _app_settings;
 

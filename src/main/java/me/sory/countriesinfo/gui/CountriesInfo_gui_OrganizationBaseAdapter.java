@@ -41,11 +41,11 @@ public class CountriesInfo_gui_OrganizationBaseAdapter extends BaseAdapter {
      */
     public CountriesInfo_gui_OrganizationBaseAdapter(Context context,
                                                      CountriesInfo_DBOpenHelper dbOpenHelper,
-                                                     ArrayList<CountriesInfo_cell_organization> products1,
+                                                     ArrayList<CountriesInfo_cell_organization> cell_organization,
                                                      CountriesInfo_MainSettings app_settings, int sort, Typeface typeface) {
         this.context = context;
         this.dbOpenHelper = dbOpenHelper;
-        objects = products1;
+        objects = cell_organization;
         lInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.typeface = typeface;
@@ -103,7 +103,7 @@ public class CountriesInfo_gui_OrganizationBaseAdapter extends BaseAdapter {
         // time the row is bound.
         CountriesInfo_DBTA_main dbta_main = new CountriesInfo_DBTA_main(
                 context, dbOpenHelper.getWritableDatabase());
-        CountriesInfo_cell_main[] main_fromfing = dbta_main
+        CountriesInfo_cell_main[] cell_main = dbta_main
                 .selectFromOrganizationId(p.get_id());
 
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_name))
@@ -112,7 +112,7 @@ public class CountriesInfo_gui_OrganizationBaseAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_post))
                 .setText(Html
                         .fromHtml("<font color='#777777'>"
-                                + main_fromfing.length
+                                + cell_main.length
                                 + " "
                                 +CountriesInfo_TXT.countries
                                 + "</font>"));

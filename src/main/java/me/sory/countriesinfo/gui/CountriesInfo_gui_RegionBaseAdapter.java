@@ -39,10 +39,10 @@ public class CountriesInfo_gui_RegionBaseAdapter extends BaseAdapter {
      */
     public CountriesInfo_gui_RegionBaseAdapter(Context context,
                                                CountriesInfo_DBOpenHelper dbOpenHelper,
-                                               ArrayList<CountriesInfo_cell_region> products1,
+                                               ArrayList<CountriesInfo_cell_region> cell_region,
                                                CountriesInfo_MainSettings app_settings, int sort, Typeface typeface) {
         this.context = context;
-        objects = products1;
+        objects = cell_region;
         lInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.typeface = typeface;
@@ -99,14 +99,14 @@ public class CountriesInfo_gui_RegionBaseAdapter extends BaseAdapter {
         // used only for its length.
         CountriesInfo_DBTA_main dbta_main = new CountriesInfo_DBTA_main(
                 context, dbOpenHelper.getWritableDatabase());
-        CountriesInfo_cell_main[] main_fromfing = dbta_main
+        CountriesInfo_cell_main[] cell_main = dbta_main
                 .selectFromRegionId(p.get_id());
 
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_name))
                 .setText(p.get_region());
 
         ((TextView) view.findViewById(R.id.list_item_frame_simple_0_tv_post))
-                .setText(main_fromfing.length+" "+CountriesInfo_TXT.countries);
+                .setText(cell_main.length+" "+CountriesInfo_TXT.countries);
 
         view.setOnClickListener(ocl);
         return view;

@@ -55,18 +55,18 @@ public class CountriesInfo_gui_MainThread_ImportData extends Thread {
 	 * Sends an arbitrary int under the given key; the handler reacts only when that key is the
 	 * state key.
 	 */
-	public void SendHandleMessageInt(String _name, int _elemang) {
+	public void SendHandleMessageInt(String _name, int _value) {
 		Message msg = m_activity.getHandler().obtainMessage();
         Bundle b = new Bundle();
-        b.putInt(_name, _elemang);
+        b.putInt(_name, _value);
         msg.setData(b);
         m_activity.getHandler().sendMessage(msg);
 	}
 	
-	public void SendHandleMessageString(String _name, String _elemang) {
+	public void SendHandleMessageString(String _name, String _value) {
 		Message msg = m_activity.getHandler().obtainMessage();
         Bundle b = new Bundle();
-        b.putString(_name, _elemang);
+        b.putString(_name, _value);
         msg.setData(b);
         m_activity.getHandler().sendMessage(msg);
 	}
