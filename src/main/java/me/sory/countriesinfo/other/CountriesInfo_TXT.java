@@ -336,7 +336,7 @@ public class CountriesInfo_TXT {
 		return pre_region > 0 && pre_region < 10 ? pre_region_list[pre_region-1] : "";
 	}
 	/**
-	 * The returned order defines the sort codes: index 0 is pre_region-style entry
+	 * The returned order defines the sort codes: index 0 is entry
 	 * type_sort_country_1, and so on. Entries come in descending/ascending pairs per criterion
 	 * (alphabet, area, population, life expectancy, density, and three GDP sources). Any code that
 	 * maps the chosen index to a sort must follow the same order, so reordering here changes what
