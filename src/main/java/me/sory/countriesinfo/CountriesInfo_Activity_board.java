@@ -197,7 +197,7 @@ public class CountriesInfo_Activity_board extends Activity {
     public void updateTop(){
         int p = viewPager.getCurrentItem();
         btn_main_country_count_left.setText(" < "+p);
-        tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_coountry_top_total_pages(this.app_settings.getLanguage())+": " + this.pagerAdapter.getCount());
+        tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_country_top_total_pages(this.app_settings.getLanguage())+": " + this.pagerAdapter.getCount());
         btn_main_country_count_right.setText((this.pagerAdapter.getCount() - p - 1)+" > ");
     }    
     

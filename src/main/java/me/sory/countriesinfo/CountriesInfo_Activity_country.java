@@ -411,7 +411,7 @@ public class CountriesInfo_Activity_country extends Activity {
         int num = viewPager.getCurrentItem();
         btn_main_country_count_left.setText(" < " + num);
         tv_main_country_count_center.setText(CountriesInfo_gui_text
-                .get_main_coountry_top_total_pages(app_settings.getLanguage())
+                .get_main_country_top_total_pages(app_settings.getLanguage())
                 + ": " + pagerAdapter.getCount());
         btn_main_country_count_right.setText((pagerAdapter.getCount() - num - 1) + " > ");
     }

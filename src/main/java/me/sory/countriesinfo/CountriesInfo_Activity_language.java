@@ -138,7 +138,7 @@ public class CountriesInfo_Activity_language extends Activity {
 	    // The left label shows how many pages lie before the current one and the right label how
 	    // many lie after it. With 10 pages at index 3, this reads " < 3", "Total: 10" and "6 > ".
 	    btn_main_country_count_left.setText(" < " + i);
-	    tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_coountry_top_total_pages(app_settings.getLanguage()) + ": " + pagerAdapter.getCount());
+	    tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_country_top_total_pages(app_settings.getLanguage()) + ": " + pagerAdapter.getCount());
 	    btn_main_country_count_right.setText((pagerAdapter.getCount() - i - 1) + " > ");    
 	}
 	

@@ -145,7 +145,7 @@ public class CountriesInfo_Activity_ocean extends Activity {
 		// Counts pages before and after the current one. With 5 pages on index 1 the left button
 		// shows " < 1" and the right one shows "3 > ".
 		btn_main_country_count_left.setText(" < "+i);
-		tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_coountry_top_total_pages(app_settings.getLanguage())+": "+pagerAdapter.getCount());
+		tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_country_top_total_pages(app_settings.getLanguage())+": "+pagerAdapter.getCount());
 		btn_main_country_count_right.setText((pagerAdapter.getCount()-i-1)+" > ");
 
 	}

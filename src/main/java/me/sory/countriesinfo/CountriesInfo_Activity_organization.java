@@ -199,7 +199,7 @@ public class CountriesInfo_Activity_organization extends Activity
         this.btn_main_country_count_left.setText(" < " + position);
         this.tv_main_country_count_center
                 .setText(CountriesInfo_gui_text
-                        .get_main_coountry_top_total_pages(app_settings
+                        .get_main_country_top_total_pages(app_settings
                                 .getLanguage())
                         + ": "
                         + pagerAdapter.getCount());

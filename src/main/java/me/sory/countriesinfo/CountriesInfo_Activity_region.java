@@ -191,7 +191,7 @@ public class CountriesInfo_Activity_region extends Activity {
 		// shows " < 1" and the right shows "3 > " (5 - 1 - 1).
 		int number = viewPager.getCurrentItem();
 		btn_main_country_count_left.setText(" < " + number);
-		tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_coountry_top_total_pages(app_settings
+		tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_country_top_total_pages(app_settings
 				.getLanguage()) + ": " + pagerAdapter.getCount());
 		btn_main_country_count_right.setText((pagerAdapter.getCount() - number - 1) + " > ");
 	}

@@ -205,7 +205,7 @@ public class CountriesInfo_Activity_sea extends Activity {
 	public void updateTop() {
 		int i = viewPager.getCurrentItem();
 		btn_main_country_count_left.setText(" < " + String.valueOf(i));
-		tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_coountry_top_total_pages(app_settings.getLanguage())
+		tv_main_country_count_center.setText(CountriesInfo_gui_text.get_main_country_top_total_pages(app_settings.getLanguage())
 													+": "+String.valueOf(pagerAdapter.getCount()));
 		// Shows how many pages lie to the right of the current one. For example, with 5 pages and
 		// current item 1 this shows "3 > ", while the left button shows " < 1".

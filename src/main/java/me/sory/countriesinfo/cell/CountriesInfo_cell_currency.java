@@ -34,7 +34,7 @@ public class CountriesInfo_cell_currency {
     public String get_iso(){
         return iso;
     }
-    public int get_is0_int(){
+    public int get_iso_int(){
         return iso_int;
     }
     public String get_currency(){

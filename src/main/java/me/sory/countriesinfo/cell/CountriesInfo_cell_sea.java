@@ -39,10 +39,7 @@ public class CountriesInfo_cell_sea {
     public int get_maximum_depth(){
         return maximum_depth;
     }
-    /**
-     * The spelling get_ocen_id is the public name; callers must use it as written.
-     */
-    public int get_ocen_id(){
+    public int get_ocean_id(){
         return ocean_id;
     }
 

@@ -28,7 +28,7 @@ public class CountriesInfo_DBImporter {
 	
 	//*********************************************************************************
 	
-	public boolean importData_board(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_board(CountriesInfo_Activity activity) {
 		
 		// The false default is overwritten by the importer's own result, so a caller gets exactly
 		// what importFromRes reports.
@@ -38,53 +38,53 @@ public class CountriesInfo_DBImporter {
 		// repeated imports into the same database.
 		CountriesInfo_DBTA_board dbta = new CountriesInfo_DBTA_board(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 
 	//*********************************************************************************
 	
-	public boolean importData_capital(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_capital(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_capital dbta = new CountriesInfo_DBTA_capital(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 	//*********************************************************************************
 	
-	public boolean importData_currency(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_currency(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_currency dbta = new CountriesInfo_DBTA_currency(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 //*********************************************************************************
 	
-	public boolean importData_language(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_language(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_language dbta = new CountriesInfo_DBTA_language(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 //*********************************************************************************
 	
-	public boolean importData_main(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_main(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
@@ -92,72 +92,72 @@ public class CountriesInfo_DBImporter {
 		// activity argument is used.
 		CountriesInfo_DBTA_main dbta = new CountriesInfo_DBTA_main(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 	//*********************************************************************************
 	
-	public boolean importData_map(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_map(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_map dbta = new CountriesInfo_DBTA_map(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 	//*********************************************************************************
 	
-	public boolean importData_ocean(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_ocean(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_ocean dbta = new CountriesInfo_DBTA_ocean(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 	//*********************************************************************************
 	
-	public boolean importData_organization(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_organization(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_organization dbta = new CountriesInfo_DBTA_organization(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 	//*********************************************************************************
 	
-	public boolean importData_region(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_region(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_region dbta = new CountriesInfo_DBTA_region(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}
 	
 	//*********************************************************************************
 	
-	public boolean importData_sea(CountriesInfo_Activity CountriesInfo_Activity) {
+	public boolean importData_sea(CountriesInfo_Activity activity) {
 		
 		boolean res = false;
 		
 		CountriesInfo_DBTA_sea dbta = new CountriesInfo_DBTA_sea(m_context, m_database);
 		
-		res = dbta.importFromRes(CountriesInfo_Activity);
+		res = dbta.importFromRes(activity);
 		
 		return res;
 	}

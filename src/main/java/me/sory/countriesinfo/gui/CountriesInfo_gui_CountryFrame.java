@@ -523,7 +523,7 @@ public class CountriesInfo_gui_CountryFrame extends RelativeLayout {
 			String[] arr_tok1 = cell_main.get_currency().split(",");
 			for (int i = 0; i < arr_tok1.length; i++) {
 				CountriesInfo_cell_currency cell_currency = m_activity.dbta_currency.selectFromId(m_activity.app_settings.getLanguage(), Integer.parseInt(arr_tok1[i]));
-				tmp += "<font color=white>" + cell_currency.get_currency() + " (" + cell_currency.get_iso() + "/"+cell_currency.get_is0_int()+")" + "</font>";
+				tmp += "<font color=white>" + cell_currency.get_currency() + " (" + cell_currency.get_iso() + "/"+cell_currency.get_iso_int()+")" + "</font>";
 				if (i < (arr_tok1.length - 1))
 					tmp += ", ";
 				else

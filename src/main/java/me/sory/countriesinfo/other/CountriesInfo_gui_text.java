@@ -729,7 +729,7 @@ public class CountriesInfo_gui_text {
         else return dialog_initialize_start_en;
     }
 
-    public static  String get_main_coountry_top_total_pages(String language)
+    public static  String get_main_country_top_total_pages(String language)
     {
         if(language.equals("en")) return main_coountry_top_total_pages_en;
         else if(language.equals("ru")) return main_coountry_top_total_pages_ru;
